@@ -359,12 +359,13 @@ public class MoviltikApplication extends BaseApplication implements IApplication
     private void initTime() {
         // Seeds the offset from the device clock so server time has an epoch value before the
         // server answers. The server timestamp is in seconds: 1,700,000,000 becomes
-        // 1,700,000,000,000 ms. A null result schedules another attempt a minute later, and this
+        // 1,700,000,000,000 ms. A failed request schedules another attempt a minute later, and this
         // repeats until a value arrives.
         setServerTime(System.currentTimeMillis());
         new TaskGetTimestamp().onSuccess(time -> Optional.ofNullable(time)
                 .map(timestampInEpoch -> timestampInEpoch * 1000)
                 .ifPresentOrElse(this::setServerTime, this::tryToRequestServerTimeAgainInOneMinute))
+                .onFail(e -> tryToRequestServerTimeAgainInOneMinute())
                 .execute();
     }
 
@@ -375,6 +376,11 @@ public class MoviltikApplication extends BaseApplication implements IApplication
         if (tableTranslations != null) {
             mRemoteLanguageTables = tableTranslations;
         }
+    }
+
+    // Lets Kotlin callers assign the remoteLanguageTables property.
+    public Map<String, String> getRemoteLanguageTables() {
+        return mRemoteLanguageTables;
     }
 
     /**

@@ -60,8 +60,8 @@ class ConfigurationFragment : DrawerFragment() {
     private var mCheckItaliano: AppCompatCheckBox? = null
     private var mCheckNeerlandes: AppCompatCheckBox? = null
 
-    override val layoutResource: Int
-        get() = R.layout.activity_configuration
+    override fun getLayoutResource(): Int =
+        R.layout.activity_configuration
 
     override fun getToolbarOptions(): ToolbarOptions {
         // The Moviltik app gets a title toolbar with the translated title and the resource string.

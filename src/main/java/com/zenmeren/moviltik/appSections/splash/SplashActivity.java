@@ -232,13 +232,26 @@ public class SplashActivity extends MoviltikBaseActivity {
                         .thenCompose(placeholder -> tryToLoadAndSaveAppConfigWithUserData())
                         .thenRun(() -> appConfigLoaded = true)
                         .thenRun(this::dismissLoadingDialog)
-                        .thenRun(this::startNormalActivityWithLogin);
+                        .thenRun(this::startNormalActivityWithLogin)
+                        .exceptionally(this::onLoggedLoadFailed);
             } else {
                 DialogUtils.showNoConnectionDialog(SplashActivity.this, (dialog, which) -> dialog.dismiss());
             }
         } else {
             showDialogCitySelector();
         }
+    }
+
+    /**
+     * A failed load of the logged start takes the spinner down and shows the error; a later
+     * button press loads again.
+     */
+    private Void onLoggedLoadFailed(Throwable throwable) {
+        Throwable cause = throwable.getCause() != null ? throwable.getCause() : throwable;
+        LogUtils.d("Logged start failed: " + cause);
+        dismissLoadingDialog();
+        runOnUiThread(() -> showSimpleErrorMessage(cause instanceof Exception ? (Exception) cause : new Exception(cause)));
+        return null;
     }
 
     /**
@@ -275,7 +288,7 @@ public class SplashActivity extends MoviltikBaseActivity {
         return CompletableFuture.allOf(
                 tryToLoadAndSaveTranslations(),
                 tryToLoadAndSaveMasterDataWithCheckVersion(),
-                new TaskGetUserTickets().getAsFuture().exceptionally(throwable -> {
+                new TaskGetUserTickets().getAsFuture().thenAccept(MoviltikDatabaseUtils::overrideTickets).exceptionally(throwable -> {
                     // Only a failure whose cause is a LoginException logs the user out. Returning
                     // null turns every ticket failure into a normal completion, so allOf does not
                     // fail because of tickets.
@@ -294,7 +307,7 @@ public class SplashActivity extends MoviltikBaseActivity {
 
     private CompletableFuture<Void> tryToLoadAndSaveMasterDataWithCheckVersion() {
         // A matching version completes at once with no download. Otherwise the full masterdata is
-        // fetched and saved, and the version is stored again after the save.
+        // fetched and saved, and the version is stored only after the save.
         return new TaskGetMasterdataVersion()
                 .getAsFuture()
                 .thenCompose(s ->
@@ -398,15 +411,13 @@ public class SplashActivity extends MoviltikBaseActivity {
         return getIntent().hasExtra("notification_id");
     }
 
-    // Also stores the server version as the last synced one and clears the force flag
+    // Also clears the force flag
     private boolean isMasterdataLatestVersion(String serverVersionString) {
-        // The result must be computed before the two setters below run. Otherwise the stored
-        // version would already equal the server version and the check would always pass. Example:
+        // The result must be computed before the setter below runs. Example:
         // last sync "12", server "12", force off gives true; force on, or a server version of
         // "13", gives false.
         boolean result = !(MoviltikApplicationCache.getInstance().isForceMasterdataEnabled()) && MoviltikApplicationCache.getInstance().getAppVersionLastSync().equals(serverVersionString);
         MoviltikApplicationCache.getInstance().setForceMasterdata(false);
-        MoviltikApplicationCache.getInstance().setAppVersionLastSync(serverVersionString);
         return result;
     }
 

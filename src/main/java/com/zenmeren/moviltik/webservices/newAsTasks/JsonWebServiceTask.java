@@ -278,6 +278,14 @@ public abstract class JsonWebServiceTask<ResultType> extends SimpleSuccessFailTa
         protected boolean isSaveToCacheEnabled() {
             return mSaveResponseToCache;
         }
+
+        public boolean getSaveResponseToCache() {
+            return mSaveResponseToCache;
+        }
+
+        public boolean isSaveResponseToCache() {
+            return mSaveResponseToCache;
+        }
     }
 
     public void setLogResponse(boolean logResponse) {
@@ -286,5 +294,22 @@ public abstract class JsonWebServiceTask<ResultType> extends SimpleSuccessFailTa
 
     public void setLogRequest(boolean logRequest) {
         mLogRequest = logRequest;
+    }
+
+    // Getters, so Kotlin callers can use the logRequest/isLogRequest property forms.
+    public boolean getLogRequest() {
+        return mLogRequest;
+    }
+
+    public boolean isLogRequest() {
+        return mLogRequest;
+    }
+
+    public boolean getLogResponse() {
+        return mLogResponse;
+    }
+
+    public boolean isLogResponse() {
+        return mLogResponse;
     }
 }

@@ -68,6 +68,27 @@ public abstract class SimpleSuccessFailTask<ResultType> {
         return this;
     }
 
+    // Single-listener forms, so Kotlin callers can pass a trailing lambda.
+    public final SimpleSuccessFailTask<ResultType> onSuccess(ITaskSucessListener<ResultType> iTaskSucessListener) {
+        mSuccessListeners.add(iTaskSucessListener);
+        return this;
+    }
+
+    public final SimpleSuccessFailTask<ResultType> onFail(ITaskFailListener iTaskFailListener) {
+        mFailListeners.add(iTaskFailListener);
+        return this;
+    }
+
+    public final SimpleSuccessFailTask<ResultType> onPreExecution(Runnable preRunnable) {
+        mListOnPreExecutionRunnables.add(preRunnable);
+        return this;
+    }
+
+    public final SimpleSuccessFailTask<ResultType> onPostExecution(Runnable postRunnable) {
+        mListOnPostExecutionRunnables.add(postRunnable);
+        return this;
+    }
+
     protected abstract TaskConfiguration getConfiguration();
 
     void executeOnExecutor(ExecutorService executor) {
@@ -165,6 +186,10 @@ public abstract class SimpleSuccessFailTask<ResultType> {
 
         @InitializationMode
         protected int getInstanceMode() {
+            return mInstanceMode;
+        }
+
+        public int getInstantiateMode() {
             return mInstanceMode;
         }
 

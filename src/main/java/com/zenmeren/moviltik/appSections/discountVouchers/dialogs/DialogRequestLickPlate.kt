@@ -15,7 +15,7 @@ import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.AssignedVou
 import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.DuplicatedLicenseUser
 import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.TaskAssignDiscountToUser
 
-class DialogRequestLickPlate(context: Context) : UpdatedBaseDialog<ShopDiscountVoucher>(context) {
+class DialogRequestLickPlate(context: Context) : UpdatedBaseDialog<ShopDiscountVoucher, Unit>(context) {
 
     private lateinit var binding: DialogRequestLickplateBinding
     private lateinit var discount: ShopDiscountVoucher

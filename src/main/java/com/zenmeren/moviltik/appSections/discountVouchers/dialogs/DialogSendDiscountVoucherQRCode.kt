@@ -31,7 +31,7 @@ import java.util.Locale
     o asignar el descuento a una matrícula.
 */
 
-class DialogSendDiscountVoucherQRCode(context: Context) : UpdatedBaseDialog<Pair<ShopDiscountVoucher, String>>(context) {
+class DialogSendDiscountVoucherQRCode(context: Context) : UpdatedBaseDialog<Pair<ShopDiscountVoucher, String>, Unit>(context) {
 
     /**
      * frgm is only set by this constructor. saveImageToGallery needs it to request the permission,

@@ -64,6 +64,7 @@ public class DialogFragmentCitySelector extends UpdatedBaseDialog<Void, Void> {
     private void requestLocationPermissions() {
         if(LoginUtils.getCurrentUserCityId() != -1) {
             dismissWithCode(Activity.RESULT_OK);
+            return;
         }
         DialogUtils.showDialog(getContext(), false,
                 I18nUtils.getTranslatedResource(R.string.TR_LOCALIZACION),

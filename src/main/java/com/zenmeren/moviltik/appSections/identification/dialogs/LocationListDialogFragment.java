@@ -31,7 +31,7 @@ import java9.util.Optional;
  * Manual city picker listing every stored city by name. Tapping a row stores its id and closes the
  * picker with RESULT_OK.
  */
-public class LocationListDialogFragment extends UpdatedBaseDialog {
+public class LocationListDialogFragment extends UpdatedBaseDialog<Void, Void> {
 
     private ListView mListView;
     private View mListViewTopDivisor;

@@ -134,7 +134,7 @@ public class Activity_BonoDetailsBought extends MoviltikBaseActivity {
 	private void initDialogs() {			
 		mDialogCancelSubscriptionConfirmation = new Dialog_CancelBonoConfirmation(getContext());
 		mDialogBonoActivationConfirm = new DialogBonoActivationConfirm(getContext());
-		mDialogActivationDateSelector = new Dialog_BonoActivationDateSelector(getFragmentManager());
+		mDialogActivationDateSelector = new Dialog_BonoActivationDateSelector(getSupportFragmentManager());
 		mDialogShowAssignedVehicles = new Dialog_CarVehicleList(getContext());
 		mDialogVehicleSelector = new Dialog_CarSelector(getContext());
 	}

@@ -97,7 +97,7 @@ public class Activity_BonoDetailsBuyable extends MoviltikBaseActivity {
     }
 
     private void initDialogs() {
-        mDialogDatePicker = new Dialog_BonoActivationDateSelector(getFragmentManager());
+        mDialogDatePicker = new Dialog_BonoActivationDateSelector(getSupportFragmentManager());
         mDialogVehicleSelector = new Dialog_CarSelector(getContext());
         mBonoActiviationConfirm = new DialogBonoActivationConfirm(getContext());
     }

@@ -1,6 +1,6 @@
 package com.zenmeren.moviltik.appSections.undergroundparking.undergroundBonos;
 
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.os.Parcel;
 
 import com.zenmeren.moviltik.utils.TimeUtils;

@@ -13,7 +13,7 @@ import java9.util.Optional;
 /**
  * Full-screen notice with no result. Its only button just dismisses it.
  */
-public class Dialog_UndergroundBonosNowAvailable extends UpdatedBaseDialog {
+public class Dialog_UndergroundBonosNowAvailable extends UpdatedBaseDialog<Void, Void> {
 
     private TextView mButtonUnderstood;
 

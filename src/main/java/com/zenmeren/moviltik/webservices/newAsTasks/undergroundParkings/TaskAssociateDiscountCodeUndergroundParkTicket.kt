@@ -53,7 +53,7 @@ class TaskAssociateDiscountCodeUndergroundParkTicket(
 
     override fun getConfiguration(): WebServiceTaskConfiguration {
         return WebServiceTaskConfiguration().apply {
-            setSaveResponseToCache(true)
+            setSaveResponseToCache(false)
             setInstantiateMode(1)
         }
     }

@@ -30,7 +30,7 @@ class TaskCreateUndergroundParkTicketFromQR(private val qr: String) : JsonWebSer
 
     override fun getConfiguration(): WebServiceTaskConfiguration {
         return WebServiceTaskConfiguration().apply {
-            setSaveResponseToCache(true)
+            setSaveResponseToCache(false)
             setInstantiateMode(1)
         }
     }

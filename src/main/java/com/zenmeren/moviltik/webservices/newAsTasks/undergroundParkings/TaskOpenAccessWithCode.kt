@@ -28,7 +28,7 @@ class TaskOpenAccessWithCode(private val mCode: String) : JsonWebServiceTask<Str
 
     override fun getConfiguration(): WebServiceTaskConfiguration {
         return WebServiceTaskConfiguration().apply {
-            setSaveResponseToCache(true)
+            setSaveResponseToCache(false)
             setInstantiateMode(1)
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.moviltik.MoviltikApplication;
 import com.zenmeren.moviltik.R;
+import com.zenmeren.moviltik.appSections.park.DrawerFragment_MapPark;
 import com.zenmeren.moviltik.custom.baseActivities.UpdatedBaseDialog;
 import com.zenmeren.moviltik.model.BaseUserParkTicket;
 import com.zenmeren.moviltik.model.PriceResponse;
@@ -209,6 +210,8 @@ public class Dialog_Unpark extends UpdatedBaseDialog<Pair<Long, Boolean>, UserPa
     private void tryToUnpark() {
         new TaskUnpark(mContextParkingTicket)
                 .onPreExecution(this::showLoadingDialog)
+                // A finished ticket lets the park map offer the rate dialog on its next resume.
+                .onSuccess(result -> DrawerFragment_MapPark.setHasATicketFinished(true))
                 .onSuccess(this::trackAnalyticsUnparkEvent, this::dismissDialogWithResult)
                 .onFail(this::showErrorDialog)
                 .onPostExecution(this::dismissLoadingDialog)

@@ -41,11 +41,11 @@ public class DialogConfirmLicPlate extends UpdatedBaseDialog<String, Void> {
         mTv_currentLicPlate = findViewById(R.id.tv_dialog_confirm_licplate_current);
 
         // Listeners are attached only to views the layout actually contains.
-        Optional.ofNullable(findViewById(R.id.tv_dialog_confirm_licplate_confirm))
+        Optional.<View>ofNullable(findViewById(R.id.tv_dialog_confirm_licplate_confirm))
                 .ifPresent(v -> v.setOnClickListener(this::onConfirmPress));
 
 
-        Optional.ofNullable(findViewById(R.id.tv_dialog_confirm_licplate_select_other))
+        Optional.<View>ofNullable(findViewById(R.id.tv_dialog_confirm_licplate_select_other))
                 .ifPresent(v -> v.setOnClickListener(this::onSelectOtherPress));
     }
 

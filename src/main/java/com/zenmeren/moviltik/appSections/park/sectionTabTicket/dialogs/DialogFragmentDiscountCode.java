@@ -15,7 +15,7 @@ import java9.util.Optional;
 /**
  * Collects a discount code and returns it with RESULT_OK in a bundle under RESULT_CODE.
  */
-public class DialogFragmentDiscountCode extends UpdatedBaseDialog {
+public class DialogFragmentDiscountCode extends UpdatedBaseDialog<Void, Void> {
 
     /**
      * Bundle key that callers read the entered code from.

@@ -55,10 +55,10 @@ public class TaskLogin extends JsonWebServiceTask<IdentificationData> {
             JSONObject vehicleJsonObject = vehiclesArray.optJSONObject(i);
             AdditionalVehicleData additionalVehicleData = new AdditionalVehicleData();
             additionalVehicleData.setIsMovilidadReducida(vehicleJsonObject.optBoolean("is_movilidad_reducida"));
-            // The residential sector is the second entry of "sectors", not the first. It is -1
-            // when the array has fewer than two entries. Example: sectors [3, 7] gives residential
-            // sector 7 and numSectors 2; sectors [3] gives -1 and 1.
-            int residentialSector = vehicleJsonObject.has("sectors") ? vehicleJsonObject.optJSONArray("sectors").optInt(1, -1) : -1;
+            // The residential sector is the first entry of "sectors", as in UserVehicle. It is -1
+            // when the array is empty. Example: sectors [3, 7] gives residential
+            // sector 3 and numSectors 2; sectors [3] gives 3 and 1.
+            int residentialSector = vehicleJsonObject.has("sectors") ? vehicleJsonObject.optJSONArray("sectors").optInt(0, -1) : -1;
             additionalVehicleData.setResidentialSector(residentialSector);
             additionalVehicleData.setNumSectors(vehicleJsonObject.has("sectors") ? vehicleJsonObject.optJSONArray("sectors").length() : 0);
             UserVehicle vehicle = new UserVehicle();

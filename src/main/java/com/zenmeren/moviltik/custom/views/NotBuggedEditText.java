@@ -1,0 +1,26 @@
+package com.zenmeren.moviltik.custom.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * EditText that loses the focus when the keyboard is closed with back, so its field does not stay
+ * selected with no keyboard.
+ */
+public class NotBuggedEditText extends AppCompatEditText {
+
+    public NotBuggedEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            clearFocus();
+        }
+        return super.onKeyPreIme(keyCode, event);
+    }
+}

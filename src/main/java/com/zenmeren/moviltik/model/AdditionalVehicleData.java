@@ -1,0 +1,8 @@
+package com.zenmeren.moviltik.model;
+
+public class AdditionalVehicleData extends BaseAdditionalVehicleData {
+
+	public AdditionalVehicleData() {
+		super();
+	}
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.moviltik.model;
+
+public class StarEvaluation extends BaseStarEvaluation {
+
+	public StarEvaluation() {
+		super();
+	}
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.moviltik.model;
+
+public class TranslationsVersions extends BaseTranslationsVersions {
+
+	public TranslationsVersions() {
+		super();
+	}
+}

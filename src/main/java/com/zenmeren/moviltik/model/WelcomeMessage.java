@@ -1,0 +1,8 @@
+package com.zenmeren.moviltik.model;
+
+public class WelcomeMessage extends BaseWelcomeMessage {
+
+	public WelcomeMessage() {
+		super();
+	}
+}
