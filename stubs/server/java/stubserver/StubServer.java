@@ -49,8 +49,8 @@ import javax.imageio.ImageIO;
  * | underground-park-ticket-list, -availability | city_id?                                     | [ug ticket] / [{id,availability}]     |
  * | create-underground-park-ticket-from-qr      | qr = "UPT:<parking id>:<entry epoch s>"     | {data:{ug ticket}}                    |
  * | associate-discount-code-underground-park-ticket | underground_park_ticket_id, discount_codes / discount_code "" | ug ticket |
- * | open-access-with-code                       | code (the parking's pedestrian code)         | {code}                                |
- * | retrieve-passes, retrieve-user-parking-passes, purchase-pass, edit-user-pass | underground_parking_id? / - / parking_pass_id,start_time?,vehicle_ids / user_parking_pass_id,autorenew,archive(d) | [pass] / [bought] / bought / bought |
+ * | open-access-with-code                       | code (the id of the ticket inside)          | {code}                                |
+ * | retrieve-passes, retrieve-user-parking-passes, purchase-pass, edit-user-pass | underground_parking_id? / - / parking_pass_id,start_time?,vehicle_ids / user_parking_pass_id,autorenew,archive    | [pass] / [bought] / bought / bought |
  * | discounts-list, purchase-discount, discounts-shop-list, discount-codes-shop-list | city_id / discount_id / city_id / user_discount_id | [voucher] / [pack] / [pack] / [{id,code,assigned,used_date?}] |
  * | get-unused-discount-code, assign-discount-code-user, receive-discount-code, discount-codes-user-list | user_discount_id / +target_user_license_plate,target_user_id? / token,city_id / city_id? | "CODE" / {id,code,assigned} or LICENSE_PLATE_DUPLICATED+{users} / {code} / [{oid,...}] |
  * | complaint-list, complaint-cancel, complaint-code-import | city_id / complaint_id,user_card_id / city_id,code | [complaint] / complaint / complaint |

@@ -19,8 +19,8 @@ public abstract class BaseBonoData extends BaseModelObject {
 
 	public Boolean getShouldShowDatepickerOnBuy() { return get(thisTable.columnShouldShowDatepickerOnBuy); }
 	public void setShouldShowDatepickerOnBuy(Boolean shouldShowDatepickerOnBuy) { set(thisTable.columnShouldShowDatepickerOnBuy, shouldShowDatepickerOnBuy); }
-	public Integer getBonoUndergroundParkingId() { return get(thisTable.columnBonoUndergroundParkingId); }
-	public void setBonoUndergroundParkingId(Integer bonoUndergroundParkingId) { set(thisTable.columnBonoUndergroundParkingId, bonoUndergroundParkingId); }
+	public Long getBonoUndergroundParkingId() { return get(thisTable.columnBonoUndergroundParkingId); }
+	public void setBonoUndergroundParkingId(Long bonoUndergroundParkingId) { set(thisTable.columnBonoUndergroundParkingId, bonoUndergroundParkingId); }
 	public String getBonoFullDescription() { return get(thisTable.columnBonoFullDescription); }
 	public void setBonoFullDescription(String bonoFullDescription) { set(thisTable.columnBonoFullDescription, bonoFullDescription); }
 	public String getBonoDescription() { return get(thisTable.columnBonoDescription); }

@@ -21,7 +21,7 @@ public abstract class BaseBonoDataTable extends BaseModelTable<BonoData> {
 	public void initColumns() {
 		initOidColumn();
 		columnShouldShowDatepickerOnBuy = booleanColumn("should_show_datepicker_on_buy");
-		columnBonoUndergroundParkingId = integerColumn("bono_underground_parking_id");
+		columnBonoUndergroundParkingId = longColumn("bono_underground_parking_id");
 		columnBonoFullDescription = textColumn("bono_full_description");
 		columnBonoDescription = textColumn("bono_description");
 		columnBonoIsRenewable = booleanColumn("bono_is_renewable");

@@ -32,7 +32,7 @@ public class BonoData extends BaseBonoData {
 		Stream.of("should_select_start_date").filter(f -> !json.isNull(f)).map(json::optBoolean).findAny()
 				.ifPresent(this::setShouldShowDatepickerOnBuy);
 
-		Stream.of("underground_parking_id").filter(f -> !json.isNull(f)).map(json::optInt).findAny()
+		Stream.of("underground_parking_id").filter(f -> !json.isNull(f)).map(json::optLong).findAny()
 				.ifPresent(this::setBonoUndergroundParkingId);
 
 		Stream.of("purchase_conditions").filter(f -> !json.isNull(f)).map(json::optString).findAny()

@@ -58,7 +58,7 @@ public class ActiveComplaintFragment extends MoviltikBaseFragment {
 
 		// When arguments exist but lack the complaint key, the inflated layout is dropped and the
 		// base class view is returned instead.
-		if (getArguments() == null || getArguments().containsKey(ARGS_KEY_COMPLAINT)) {
+		if (getArguments() != null && getArguments().containsKey(ARGS_KEY_COMPLAINT)) {
 			initArguments();
 
             // Order matters: views must be bound before fonts, texts and data are applied to them.

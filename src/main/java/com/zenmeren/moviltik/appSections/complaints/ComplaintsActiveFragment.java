@@ -339,7 +339,7 @@ public class ComplaintsActiveFragment extends MoviltikBaseFragment {
                         }
                         else {
                             DialogUtils.showDialog(getContext(), (dialog) -> {
-                                if (getParentFragment() != null) { getParentFragment().onResume(); }
+                                if (getTargetFragment() != null) { getTargetFragment().onResume(); }
                             }, I18nUtils.getTranslatedResource(R.string.TR_VERIFICACION_DE_PAGO_INCORRECTA));
                         }
                     })

@@ -153,12 +153,7 @@ public class ComplaintsListFragment extends MoviltikBaseFragment {
         // The bottom gradient is shown only when the current city allows importing complaints by
         // code.
         mBottomGradient.setVisibility(CityTable.getCurrentCity().getEnableImportComplaintsWithCode() ? View.VISIBLE : View.GONE);
-        new TaskGetUserComplaints()
-                .onPreExecution(this::showLoadingDialog)
-                .onSuccess(mAdapterComplaints::setData)
-                .onFail(this::showSimpleErrorDialog)
-                .onPostExecution(this::dismissLoadingDialog)
-                .execute();
+        mAdapterComplaints.setData(getArguments().getParcelableArrayList(null));
     }
 
     private void initListView() {

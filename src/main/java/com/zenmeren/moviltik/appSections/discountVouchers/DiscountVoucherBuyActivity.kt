@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.zenmeren.commons.utils.DimensionUtils
 import com.zenmeren.moviltik.R
+import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity
 import com.zenmeren.moviltik.databinding.ActivityBuyDiscountVoucherBinding
 import com.zenmeren.moviltik.model.DiscountVoucher
@@ -81,8 +82,8 @@ class DiscountVoucherBuyActivity : MoviltikBaseActivity() {
                     // With no cards, the add-card screen opens and the purchase resumes from
                     // onActivityResult on request 330.
                     if(it.isEmpty()) PaymentUtils.startAddCardActivity(this,true)
-                    else if(it.size==1) LoginUtils.saveCurrentUserCreditCard(it[0].id)
-                    else onBuyDiscountCodesPress(mLastPressedDiscount!!)
+                    else if(it.size==1) { LoginUtils.saveCurrentUserCreditCard(it[0].id); onBuyDiscountCodesPress(mLastPressedDiscount!!) }
+                    else DialogFragmentChoseCreditCard(this).onResult(RESULT_OK, Runnable { onBuyDiscountCodesPress(mLastPressedDiscount!!) }).show()
                 }
                 .execute()
     }

@@ -39,6 +39,14 @@ class DiscountVouchersAdapter(val context: Context) : RecyclerView.Adapter<Recyc
 
     var discountVoucherType: DiscountVoucherType = DiscountVoucherType.FOR_REDEEMING
 
+    // The setter-call and property forms the callers use (other JVM names than the accessors)
+    @JvmName("applyDiscountVoucherType")
+    fun setDiscountVoucherType(type: DiscountVoucherType) { discountVoucherType = type }
+    @JvmName("applyOnItemButtonClickListener")
+    fun setOnItemButtonClickListener(listener: (IDiscountVoucher) -> Unit) { onItemButtonClickListener = listener }
+    @JvmName("applyOnNumSelectedItemsChanged")
+    fun setOnNumSelectedItemsChanged(listener: (Int) -> Unit) { onNumSelectedItemsChanged = listener }
+    val selectedItemsCodes: ArrayList<String> @JvmName("selectedItemsCodesList") get() = getSelectedItemsCodes()
 
     fun populateAdapter(newItems: ArrayList<IDiscountVoucher>?) {
         val size = vouchersList.size

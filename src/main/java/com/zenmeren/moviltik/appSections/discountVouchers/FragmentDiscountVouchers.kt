@@ -35,6 +35,7 @@ class FragmentDiscountVouchers: DrawerFragment(){
             val f= FragmentDiscountVouchers()
             args?.let {f.arguments= it }
             f.fragmentController= fragmentController
+            f.isCommercialUser= args?.getInt("arg_type") == 2
             return f
         }
     }

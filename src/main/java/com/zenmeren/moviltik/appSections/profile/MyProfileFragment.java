@@ -420,6 +420,10 @@ public class MyProfileFragment extends DrawerFragment implements IProfileUpdateL
 
     @Override
     public void onIconUpdated(UpdateUserIconResponse response) {
+        if (!response.isSuccess()) {
+            DialogUtils.showDialog(getContext(), response.getErrorMessage());
+            return;
+        }
         User currentUser = UserTable.getCurrentUser();
         if (currentUser != null) {
             currentUser.setIcon(response.getUser().getIcon());

@@ -270,11 +270,15 @@ class QrScanActivity : MoviltikBaseActivity() {
         // shown.
         TaskCreateUndergroundParkTicketFromQR(scannedCode)
             .onSuccess { newTicket ->
+                // Stored where Dialog_Unpark and the active underground screen read it; closing
+                // the summary closes the scanner.
+                newTicket.save()
                 Dialog_Unpark(
                     this@QrScanActivity,
                     true
                 )
                     .withArgs(Pair.create(newTicket.oid, false))
+                    .apply { setOnDismissListener { finish() } }
                     .show()
             }
             .onFail { exception ->

@@ -61,6 +61,7 @@ public class NewCreditCardWebViewActivity extends MoviltikBaseActivity implement
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_card_web_view);
+		findViewById(R.id.img_new_card_web_view_close).setOnClickListener(this);
 
 		initWebView();
 		requestHTMLCodeToAddCard();

@@ -184,7 +184,7 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
 
     private void initMoreInfoDialog() {
         mDialogMoreInfo = (Dialog_ActiveUndergroundParking) new Dialog_ActiveUndergroundParking(getContext(), mActiveTicket)
-                .onResult(Activity.RESULT_OK, () -> replaceMeWithFragment(7));
+                .onResult(Activity.RESULT_OK, () -> replaceMeWithFragment(9));
     }
 
     private void initButtons() {
@@ -258,11 +258,7 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
         mLlPeatonalAccess = findViewById(R.id.ll_active_underground_parking_peaton_access);
         mLlPeatonalAccess.setVisibility(AppSettings.isUndergroundQrTicketScanExitEnabled() ? View.VISIBLE : View.GONE);
         mLlPeatonalAccess.setOnClickListener(v -> {
-           // The tag starts unset, so it reads as false. The first tap passes "ok" and stores
-           // true, the next passes "ERROR" and stores false, and it keeps alternating from there.
-           boolean canOpenPedestrianAccess = mLlPeatonalAccess.getTag() instanceof  Boolean && (Boolean)mLlPeatonalAccess.getTag();
-           new DialogOpeningPeatonAccess(getContext(),  canOpenPedestrianAccess ? "ERROR" : "ok").show();
-           mLlPeatonalAccess.setTag(!canOpenPedestrianAccess);
+           new DialogOpeningPeatonAccess(getContext(),  String.valueOf(mActiveTicket.getOid())).show();
         });
     }
 

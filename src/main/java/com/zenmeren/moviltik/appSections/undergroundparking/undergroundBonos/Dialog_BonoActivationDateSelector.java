@@ -57,7 +57,7 @@ public class Dialog_BonoActivationDateSelector {
 
     public void show() {
         // Today is preselected. With no consumer set, picking a date does nothing.
-        mDatePickerDialog.initialize((view, year, monthOfYear, dayOfMonth) -> Optional.ofNullable(mDateConsumer).ifPresent(dateConsumer -> dateConsumer.accept(new Date(year, monthOfYear, dayOfMonth))), Calendar.getInstance());
+        mDatePickerDialog.initialize((view, year, monthOfYear, dayOfMonth) -> Optional.ofNullable(mDateConsumer).ifPresent(dateConsumer -> dateConsumer.accept(TimeUtils.createCalendar(year, monthOfYear, dayOfMonth).getTime())), Calendar.getInstance());
         mDatePickerDialog.show(mFragmentManager, "");
     }
 

@@ -29,7 +29,7 @@ public class TaskArchiveBono extends JsonWebServiceTask<BoughtBonoData> {
 		return	LoginUtils.getIdentificationJsonCopy()
 							.putOpt("user_parking_pass_id", mBoughBonoID)
 							.putOpt("autorenew", false)
-							.putOpt("archived", true);
+							.putOpt("archive", true);
 	}
 
 	@Override

@@ -190,6 +190,9 @@ public class Dialog_Unpark extends UpdatedBaseDialog<Pair<Long, Boolean>, UserPa
         // ticket's end time is already past server time. With no ticket, no end time or a future
         // end time, the tap does nothing.
         mButtonAccept.setOnClickListener(v -> {
+            // An underground ticket's summary has nothing to confirm: accept closes it.
+            if (mIsForUndergroundTicket)
+                dismissWithCode(Activity.RESULT_OK);
             Optional.ofNullable(mContextParkingTicket)
                     .map(BaseUserParkTicket::getEndTime)
                     .map(Date::getTime)

@@ -82,7 +82,7 @@ public class TaskRetrieveCharges extends JsonWebServiceTask<List<Charge>>{
     protected WebServiceTaskConfiguration getConfiguration() {
         WebServiceTaskConfiguration conf = new WebServiceTaskConfiguration();
         conf.setSaveResponseToCache(true);
-        conf.setInstantiateMode(1);
+        conf.setInstantiateMode(0);
         return conf;
     }
 }
