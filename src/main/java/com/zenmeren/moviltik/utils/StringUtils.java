@@ -51,11 +51,4 @@ public class StringUtils extends com.zenmeren.commons.utils.StringUtils {
                 .isPresent();
     }
 
-    /**
-     * The text itself, or "" for null.
-     */
-    public static String getStringNullSafe(String s) {
-        return s == null ? "" : s;
-    }
-
 }

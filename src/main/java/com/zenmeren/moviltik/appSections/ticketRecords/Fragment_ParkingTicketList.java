@@ -11,11 +11,15 @@ import android.widget.TextView;
 
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseFragment;
+import com.zenmeren.moviltik.model.ParkingTicket;
+import com.zenmeren.moviltik.model.UserParkTicket;
 import com.zenmeren.moviltik.utils.I18nUtils;
 import com.zenmeren.moviltik.utils.MoviltikDatabaseUtils;
 import com.zenmeren.moviltik.webservices.newAsTasks.tickets.TaskGetUserTickets;
+import com.zenmeren.moviltik.webservices.newAsTasks.undergroundParkings.TaskGetUndergroundParkingTickets;
 
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Shows the user's tickets. The list is fetched again on every resume, so it reflects server
@@ -66,6 +70,7 @@ public class Fragment_ParkingTicketList extends MoviltikBaseFragment {
                     mAdapter.setItems(new LinkedList<>(tickets));
                     mAdapter.notifyDataSetChanged();
                     mProgressBar.setVisibility(View.GONE);
+                    loadUndergroundTickets(tickets);
                 })
                 .onFail(__ -> {
                     // On failure, the empty-state text is reused for the error message, and the
@@ -73,6 +78,21 @@ public class Fragment_ParkingTicketList extends MoviltikBaseFragment {
                     mTextNoItems.setText(I18nUtils.getTranslatedResource(R.string.TR_ERROR_OBTENIENDO_INFORMACION));
                     mTextNoItems.setVisibility(View.VISIBLE);
                     mProgressBar.setVisibility(View.GONE);
+                }).execute();
+    }
+
+    /**
+     * The underground tickets of the city join the street ones in the list (and in the local
+     * table Activity_UndergroundTicketDetails reads). A failure leaves the street tickets alone.
+     */
+    private void loadUndergroundTickets(List<UserParkTicket> parkTickets) {
+        new TaskGetUndergroundParkingTickets(true)
+                .onSuccess(tickets -> {
+                    MoviltikDatabaseUtils.overrideUndergroundTickets(tickets);
+                    List<ParkingTicket> all = new LinkedList<>(parkTickets);
+                    all.addAll(tickets);
+                    mAdapter.setItems(all);
+                    mAdapter.notifyDataSetChanged();
                 }).execute();
     }
 

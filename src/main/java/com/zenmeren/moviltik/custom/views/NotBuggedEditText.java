@@ -4,13 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.AppCompatEditText;
-
 /**
  * EditText that loses the focus when the keyboard is closed with back, so its field does not stay
- * selected with no keyboard.
+ * selected with no keyboard. Its hint may be a translation key (app:i18nHint), as I18nEditText's.
  */
-public class NotBuggedEditText extends AppCompatEditText {
+public class NotBuggedEditText extends I18nEditText {
 
     public NotBuggedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

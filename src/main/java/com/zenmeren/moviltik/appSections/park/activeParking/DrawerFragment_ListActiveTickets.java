@@ -189,7 +189,7 @@ public class DrawerFragment_ListActiveTickets extends DrawerFragment implements 
 
         if (isLast)
             mViewPagerAdapter.animateItemFromLeft(mViewPager.getCurrentItem());
-        if (isFirst)
+        else if (isFirst)
             mViewPagerAdapter.animateItemFromRight(mViewPager.getCurrentItem());
     }
 }

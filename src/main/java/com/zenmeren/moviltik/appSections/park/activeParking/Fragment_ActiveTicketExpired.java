@@ -154,16 +154,14 @@ public class Fragment_ActiveTicketExpired extends MoviltikBaseFragment {
     }
 
     private String computeTime(final long endTime) {
-        // A negative difference is below one hour, so it goes through the minutes-only format.
-        long endTimestamp = endTime - MoviltikApplication.getServerTimeInMS();
-        SimpleDateFormat formatter;
+        // Time parked: from the ticket's start to the end the server computed.
+        long endTimestamp = endTime - mTicket.getStartTime().getTime();
         // Below 60 minutes only minutes are shown; from one hour on, hours and minutes are shown.
         if (endTimestamp < TimeUnit.HOURS.toMillis(1)) {
-            formatter = new SimpleDateFormat("m' min'", Locale.getDefault());
+            return String.format(Locale.getDefault(), "%d min", TimeUnit.MILLISECONDS.toMinutes(endTimestamp));
         } else {
-            formatter = new SimpleDateFormat("h' h 'm' m'", Locale.getDefault());
+            return String.format(Locale.getDefault(), "%d h %d m", TimeUnit.MILLISECONDS.toHours(endTimestamp), TimeUnit.MILLISECONDS.toMinutes(endTimestamp) % 60);
         }
-        return formatter.format(endTimestamp);
     }
 
     private void initComponents() {

@@ -238,7 +238,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
                     Optional.ofNullable(getActivity()).ifPresent(activity ->
                         new TaskRequestParkPriceTable(generateParkTicket(MoviltikApplication.getServerTimeInMS()), mDiscountCodes)
                                 .onFail(parkError -> getActivity().runOnUiThread(() -> showSimpleErrorDialog(parkError)))
-                                .onSuccess(parkPriceTable -> mTablePrices = parkPriceTable,
+                                .onSuccess(TicketViewFragment.this::initSeekBarWithTable,
                                         parkPriceTable -> getActivity().runOnUiThread(() -> requestPrice()))
                                 .execute()
                     );
@@ -325,7 +325,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
     private void startActivityScanQR() {
 			// Start time 0 is passed because this ticket is only handed to the scan screen, not
 			// sent as a park request.
-			QrScanActivity.Companion.startActivityForResult(this, QrScanActivity.ScanMode.PARKING_MANUAL_PAYMENT, generateParkTicket(0l));
+			QrScanActivity.Companion.startActivityForResult(this, QrScanActivity.ScanMode.ADD_DISCOUNT_VOUCHER, generateParkTicket(0l));
     }
 
 	/**
@@ -445,6 +445,8 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 					// If the error is a WebServicePaymentException, we manage the error, starting the required activity -> DialogUtils
 					// Otherwise, directly fail
 					if (e instanceof WebServicePaymentException) {
+						// The park screen's spinner from parkRequestSent would outlive this path.
+						if (getParentFragment() instanceof MoviltikBaseFragment) ((MoviltikBaseFragment) getParentFragment()).dismissLoadingDialog();
 						PaymentUtils.manageWebServicePaymentError((WebServicePaymentException) e, this);
 					} else {
 						mParkCarListener.parkFailed(e);

@@ -386,7 +386,7 @@ public class Dialog_ExtendParking extends DialogFragment {
 
     /**
      * Builds the request from the current ticket's oid, start time and zone, plus the selected
-     * minutes and price. The vehicle is read from the logged-in user at call time.
+     * minutes and price, and the ticket's own vehicle.
      */
     private UserParkTicket generateParkTicket() {
         UserParkTicket ticket = new UserParkTicket();
@@ -395,7 +395,7 @@ public class Dialog_ExtendParking extends DialogFragment {
         ticket.setStartTime(mCurrentTicket.getStartTime());
         ticket.setPrice((float) mPrice);
         ticket.setZoneId(mCurrentTicket.getZoneId());
-        ticket.setUserVehicleId(LoginUtils.getCurrentUserVehicleId());
+        ticket.setUserVehicleId(mCurrentTicket.getUserVehicleId());
         return ticket;
     }
 

@@ -260,9 +260,9 @@ public class Dialog_Unpark extends UpdatedBaseDialog<Pair<Long, Boolean>, UserPa
 
         // Under one hour only minutes are shown. From one hour on, hours and minutes are shown.
         if (differenceInMillis < TimeUnit.HOURS.toMillis(1)) { // Less than 1 hour...
-            return new SimpleDateFormat("m' min'", Locale.getDefault()).format(differenceInMillis);
+            return String.format(Locale.getDefault(), "%d min", TimeUnit.MILLISECONDS.toMinutes(differenceInMillis));
         } else {
-            return new SimpleDateFormat("h' h 'm' m'", Locale.getDefault()).format(differenceInMillis);
+            return String.format(Locale.getDefault(), "%d h %d m", TimeUnit.MILLISECONDS.toHours(differenceInMillis), TimeUnit.MILLISECONDS.toMinutes(differenceInMillis) % 60);
         }
     }
 }
