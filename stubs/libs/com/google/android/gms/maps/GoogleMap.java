@@ -103,6 +103,7 @@ public class GoogleMap {
     private OnMyLocationChangeListener myLocationChangeListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
     private OnCameraIdleListener cameraIdleListener;
+    private boolean firstIdlePosted;
     private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener infoWindowClickListener;
 
@@ -413,6 +414,13 @@ public class GoogleMap {
         protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
             super.onLayout(changed, left, top, right, bottom);
             if (getWidth() > 0 && getHeight() > 0 && mapLoadedCallback != null) postMapLoaded();
+            if (getWidth() > 0 && getHeight() > 0 && !firstIdlePosted) {
+                // as the real map, the camera reports idle once the first frame is drawn
+                firstIdlePosted = true;
+                handler.post(() -> {
+                    if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
+                });
+            }
             if (infoWindow != null && infoWindowMarker != null) {
                 RectF icon = iconRect(infoWindowMarker);
                 infoWindow.setX(icon.left + icon.width() * infoWindowMarker.getInfoWindowAnchorU() - infoWindow.getWidth() / 2f);
