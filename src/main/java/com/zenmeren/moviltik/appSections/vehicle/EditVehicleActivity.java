@@ -314,6 +314,8 @@ public class EditVehicleActivity extends VehicleFormActivity implements IRemoveV
         mCheckComerciant.setChecked(ObjectUtils.coalesce(mCurrentUserVehicle.getAdditionalData().getHasTarjetaComerciante(), false));
         mCboxAcceptsElectrical.setChecked(ObjectUtils.coalesce(mCurrentUserVehicle.getAcceptsElectrical(), false));
         if(AppSettings.isVehicleImagesEnabled()) {
+            // A vehicle without a photo has an empty image, which Picasso refuses.
+            if (!com.zenmeren.moviltik.utils.StringUtils.isEmpty(mCurrentUserVehicle.getImage()))
             Picasso.get().load(mCurrentUserVehicle.getImage()).into(mImgVehiclePhoto);
         } else {
             // With vehicle images disabled, the add-photo area is hidden, so no new photo can be
