@@ -2,6 +2,7 @@ package com.zenmeren.moviltik.notifications;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -10,7 +11,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.parse.ParsePushBroadcastReceiver;
 import com.zenmeren.moviltik.ApiModelHelper;
 import com.zenmeren.moviltik.MoviltikApplication;
 import com.zenmeren.moviltik.R;
@@ -18,21 +18,28 @@ import com.zenmeren.moviltik.appSections.splash.SplashActivity;
 import com.zenmeren.moviltik.model.UserNotification;
 import com.zenmeren.moviltik.utils.StaticResources;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Receives the Parse pushes: stores each one as a UserNotification. In the foreground the shown
  * activity is told (EXTRA_NEW_NOTIFICATION_INTENT); otherwise a system notification opens the
- * splash with its "notification_id".
+ * splash with its "notification_id". A plain receiver of Parse's push intent: Parse's own
+ * ParsePushBroadcastReceiver needs the pre-AndroidX support library, which this build doesn't have.
  */
-public class MoviltikPushReceiver extends ParsePushBroadcastReceiver {
+public class MoviltikPushReceiver extends BroadcastReceiver {
+
+    /** The extra where Parse puts the push payload (JSON text). */
+    private static final String KEY_PUSH_DATA = "com.parse.Data";
 
     private static final String CHANNEL_ID = "moviltik_notifications";
 
     @Override
-    protected void onPushReceive(Context context, Intent intent) {
-        JSONObject data = getPushData(intent);
-        if (data == null) {
+    public void onReceive(Context context, Intent intent) {
+        JSONObject data;
+        try {
+            data = new JSONObject(intent.getStringExtra(KEY_PUSH_DATA));
+        } catch (JSONException | NullPointerException e) {
             return;
         }
         UserNotification notification = new UserNotification(data);

@@ -503,7 +503,7 @@ public class DrawerFragment_MapPark extends DrawerFragment implements IParkConte
         if (solicited) {
             // Any failure showing the thanks dialog is printed and not rethrown.
             try {
-                new ThanksForRatingDialog(getContext()).show();
+                new ThanksForRatingDialog(mDialogRateApp.getContext()).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -69,6 +69,8 @@ public abstract class VehicleFormActivity extends MoviltikBaseActivity {
                 R.id.vehicle_form_text_label_selecciona_el_tipo_de_vehiculo);
         setVisible(city != null && city.getEnableTarjetaComerciante(), R.id.vehicle_form_area_tarjeta_comerciante);
         setVisible(AppSettings.isElectricalVehiclesSectionEnabled(), R.id.vehicle_form_area_electric_charge);
+        ((TextView) findViewById(R.id.vehicle_form_check_electric_charge))
+                .setText(I18nUtils.getTranslatedResource(R.string.TR_VEHICULO_ELECTRICO));
 
         View.OnClickListener openTypes = v -> VehicleTypeSelectorActivity.startForResult(this,
                 mSelectedVehicleType != null ? mSelectedVehicleType : mStoredVehicleType, REQUEST_CODE_VEHICLE_TYPE);
