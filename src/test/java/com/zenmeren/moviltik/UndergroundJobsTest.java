@@ -46,10 +46,18 @@ import com.zenmeren.moviltik.appSections.undergroundparking.parkingInProgress.Fr
 import com.zenmeren.moviltik.appSections.undergroundparking.undergroundBonos.Activity_BonoListBought;
 import com.zenmeren.moviltik.appSections.undergroundparking.undergroundParkingDetails.Activity_UndergroundParkingDetails;
 import com.zenmeren.moviltik.model.BoughtBonoData;
+import com.zenmeren.moviltik.model.UserVehicle;
+import com.zenmeren.moviltik.utils.MoviltikDatabaseUtils;
+import com.zenmeren.moviltik.appSections.undergroundparking.assignedVehicles.Activity_AssignedVehicles;
+import com.zenmeren.moviltik.appSections.undergroundparking.undergroundInstructions.Dialog_UndergroundInstructions;
+import androidx.viewpager.widget.ViewPager;
+import com.zenmeren.moviltik.utils.TimeUtils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zenmeren.moviltik.model.Charge;
 import com.zenmeren.moviltik.model.UserUndergroundParkingTicket;
 import com.zenmeren.moviltik.model.UserUndergroundParkingTicketTable;
 import com.zenmeren.moviltik.webservices.newAsTasks.bonos.TaskBuyBono;
+import com.zenmeren.moviltik.webservices.newAsTasks.undergroundParkings.TaskGetUndergroundParkingTickets;
 import com.zenmeren.moviltik.webservices.newAsTasks.bonos.TaskGetUserBonos;
 import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskEditCard;
 import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskGetHtmlCodeToSaveCard;
@@ -75,6 +83,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Deque;
 import java.util.List;
@@ -237,18 +246,38 @@ public class UndergroundJobsTest {
         return AppDriver.follow();
     }
 
-    /** Buys the night pass from the parking's details: terms, confirmation, the car, the card. */
-    private static Activity buyNightPass(Activity details, String last4) throws Exception {
-        shows(details, "Night pass");
-        clickNear(details, "Night pass", R.id.view_bono_compact_button_zone);
+    /** Opens the pass from the parking's details and buys it up to the car: terms, confirmation, the car. */
+    private static Activity passForTheCar(Activity details, String name) throws Exception {
+        shows(details, name);
+        clickNear(details, name, R.id.view_bono_compact_button_zone);
         Activity pass = AppDriver.follow();
         ((CheckBox) pass.findViewById(R.id.bono_details_buyable_check_agree_legal_info)).setChecked(true);
         pass.findViewById(R.id.bono_details_buyable_button_buy_bono).performClick();
         clickInDialog(R.id.tv_bono_activation_confirm_accept);
         clickInDialog(R.id.view_car_item_checkbox);
         clickInDialog(R.id.dialog_car_selector_button_accept);
+        return pass;
+    }
+
+    /** Buys the night pass from the parking's details with the card. */
+    private static Activity buyNightPass(Activity details, String last4) throws Exception {
+        Activity pass = passForTheCar(details, "Night pass");
         chooseCard(last4);
         return pass;
+    }
+
+    @Test
+    public void aPassThatAsksForAStartDateStartsOnTheDayPicked() throws Exception {
+        Activity pass = passForTheCar(parkingDetails("Parking Plaza Mayor"), "Monthly pass 24 h");
+        DatePickerDialog picker = fragment(pass, DatePickerDialog.class);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        chooseCard("4242");
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialogShows(tr(R.string.TR_ABONO_COMPRADO_CON_EXITO))));
+        Date start = new TaskGetUserBonos().getAsFuture().get().get(0).getStartDate();
+        assertEquals(TimeUtils.createCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)).getTime(), start);
     }
 
     @Test
@@ -318,6 +347,34 @@ public class UndergroundJobsTest {
         assertFalse(AppDriver.dialog() instanceof DialogOpeningPeatonAccess);
     }
 
+    @Test
+    public void theActiveParkingsMoreInfoOkReloadsTheUndergroundSection() throws Exception {
+        drawer = drawer();
+        StubServer.undergroundEnter("demo@moviltik.test", 2);
+        Activity a = underground();
+        FragmentDrawer_ActiveUndergroundParking shown = fragment(a, FragmentDrawer_ActiveUndergroundParking.class);
+        a.findViewById(R.id.active_underground_parking_button_more_info).performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialogShows("Parking Retiro")));
+        clickInDialog(R.id.dialog_active_underground_parking_button_accept);
+        assertTrue(AppDriver.idleUntil(() -> !shown.isAdded()));
+        fragment(a, FragmentDrawer_ActiveUndergroundParking.class);
+        shows(a, "Parking Retiro", "1234ABC");
+    }
+
+    @Test
+    public void aVoucherIsAppliedToTheActiveUndergroundTicket() throws Exception {
+        drawer = drawer();
+        long id = StubServer.undergroundEnter("demo@moviltik.test", 2);
+        Activity a = underground();
+        fragment(a, FragmentDrawer_ActiveUndergroundParking.class);
+        assertTrue(AppDriver.idleUntil(() -> shown(a, R.id.ll_active_underground_parking_apply_discount) && !shown(a, R.id.ll_active_underground_parking_discount_info)));
+        a.findViewById(R.id.ll_active_underground_parking_apply_discount).performClick();
+        clickInDialog(R.id.tv_discount_voucher_redeem_discount);
+        clickInDialog(R.id.tv_dialog_available_discount_apply);
+        assertTrue(AppDriver.idleUntil(() -> shown(a, R.id.ll_active_underground_parking_discount_info)));
+        assertTrue(new TaskGetUndergroundParkingTickets(true).getAsFuture().get().stream().anyMatch(t -> t.getOid() == id && t.hasDiscount()));
+    }
+
     /** Turns the car's underground switch in the assigned-vehicles screen and comes back to the section. */
     private static void switchTheCar(Activity a, View button) throws Exception {
         button.performClick();
@@ -347,6 +404,24 @@ public class UndergroundJobsTest {
         switchTheCar(a, a.findViewById(R.id.underground_parking_no_vehicle_assigned_button_activate));
         shows(a, "Assigned cars: 1");
         fragment(a, SupportMapFragment.class);
+    }
+
+    @Test
+    public void aFirstVisitWithNoCarShowsTheInstructionsWhoseActivateOpensTheAssignedVehicles() throws Exception {
+        drawer = drawer();
+        List<UserVehicle> cars = new TaskGetUserVehicles().getAsFuture().get();
+        cars.forEach(c -> c.setAcceptsUndergroundParking(false));
+        MoviltikDatabaseUtils.overrideVehicles(cars);
+        Activity a = underground();
+        Dialog_UndergroundInstructions help = fragment(a, Dialog_UndergroundInstructions.class);
+        ViewPager pages = help.getView().findViewById(R.id.underground_instructions_viewpager);
+        assertEquals("two help images and the closing page", 3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        AppDriver.idle();
+        assertTrue(pages.findViewById(R.id.instructions_finished_text_body).isShown());
+        help.getView().findViewById(R.id.underground_instructions_button_activate).performClick();
+        assertEquals(Activity_AssignedVehicles.class, AppDriver.follow().getClass());
+        assertTrue(AppDriver.idleUntil(() -> !help.isAdded()));
     }
 
     @Rule
