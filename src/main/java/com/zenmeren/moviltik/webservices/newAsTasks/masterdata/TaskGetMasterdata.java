@@ -1,6 +1,5 @@
 package com.zenmeren.moviltik.webservices.newAsTasks.masterdata;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.zenmeren.moviltik.model.City;
 import com.zenmeren.moviltik.model.DisabledPlaces;
 import com.zenmeren.moviltik.model.HelpImage;
@@ -17,7 +16,6 @@ import com.zenmeren.moviltik.model.ZoneType;
 import com.zenmeren.moviltik.utils.LoginUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import java9.util.function.Function;
 
@@ -46,87 +44,21 @@ public class TaskGetMasterdata extends TaskGetAppInfo {
         JSONArray jsonCities = jo.getJSONArray("cities");
         for (int i = 0; i < jsonCities.length(); i++) {
             City city = ret.getCityList().get(i);
-            city.setVehicleTypeCities(parseList(jsonCities.getJSONObject(i), "vehicle_type_cities", json -> {
-                VehicleTypeCity vehicleTypeCity = new VehicleTypeCity();
-                vehicleTypeCity.setOid(json.optLong("id"));
-                vehicleTypeCity.setCityId(city.getOid());
-                vehicleTypeCity.setVehicleTypeId(json.optLong("vehicle_type_id"));
-                return vehicleTypeCity;
-            }));
+            city.setVehicleTypeCities(parseList(jsonCities.getJSONObject(i), "vehicle_type_cities",
+                    json -> new VehicleTypeCity(json, city.getOid())));
         }
 
         ret.setZoneList(parseList(jo, "zones", Zone.Companion::fromJSONObject));
-        ret.setZoneTypeList(parseList(jo, "zone_types", json -> {
-            ZoneType zoneType = new ZoneType();
-            zoneType.setOid(json.optLong("id"));
-            zoneType.setName(json.optString("name"));
-            zoneType.setColor(json.optString("color"));
-            return zoneType;
-        }));
-        ret.setParkMachines(parseList(jo, "park_machines", json -> {
-            ParkMachines parkMachine = new ParkMachines();
-            parkMachine.setOid(json.optLong("id"));
-            parkMachine.setLocation(location(json));
-            return parkMachine;
-        }));
-        ret.setDisabledPlaces(parseList(jo, "disabled_places", json -> {
-            DisabledPlaces disabledPlace = new DisabledPlaces();
-            disabledPlace.setOid(json.optLong("id"));
-            disabledPlace.setLocation(location(json));
-            disabledPlace.setNumPlaces(json.optInt("num_places", 1));
-            return disabledPlace;
-        }));
-        ret.setSuggestionTypes(parseList(jo, "suggestion_types", json -> {
-            SuggestionType suggestionType = new SuggestionType();
-            suggestionType.setOid(json.optLong("id"));
-            suggestionType.setName(json.optString("name"));
-            return suggestionType;
-        }));
-        ret.setHelpImages(parseList(jo, "help_images", json -> {
-            HelpImage helpImage = new HelpImage();
-            helpImage.setOid(json.optLong("id"));
-            helpImage.setImage(json.optString("image"));
-            helpImage.setTitle(json.optString("title"));
-            helpImage.setText(json.optString("text"));
-            return helpImage;
-        }));
-        ret.setVehicleTypeList(parseList(jo, "vehicle_types", json -> {
-            VehicleType vehicleType = new VehicleType();
-            vehicleType.setOid(json.optLong("id"));
-            vehicleType.setName(json.optString("name"));
-            vehicleType.setIcon(json.optString("icon"));
-            return vehicleType;
-        }));
-        ret.setSectors(parseList(jo, "sectors", json -> {
-            VehicleDataSector sector = new VehicleDataSector();
-            sector.setOid(json.optLong("id"));
-            sector.setName(json.optString("name"));
-            return sector;
-        }));
-        ret.setUndergroundParkings(parseList(jo, "underground_parkings", json -> {
-            UndergroundParking parking = new UndergroundParking();
-            parking.setOid(json.optLong("id"));
-            parking.setName(json.optString("name"));
-            parking.setAddress(json.optString("address"));
-            parking.setDetail(json.optString("detail"));
-            parking.setCityId(json.optLong("city_id"));
-            parking.setLocation(location(json));
-            return parking;
-        }));
-        ret.setUndergroundHelpImages(parseList(jo, "underground_help_images", json -> {
-            HelpImageUndergroundParking helpImage = new HelpImageUndergroundParking();
-            helpImage.setOid(json.optLong("id"));
-            helpImage.setUndergroundParkingId(json.optLong("underground_parking_id"));
-            helpImage.setImage(json.optString("image"));
-            helpImage.setTitle(json.optString("title"));
-            helpImage.setText(json.optString("text"));
-            return helpImage;
-        }));
+        ret.setZoneTypeList(parseList(jo, "zone_types", ZoneType::new));
+        ret.setParkMachines(parseList(jo, "park_machines", ParkMachines::new));
+        ret.setDisabledPlaces(parseList(jo, "disabled_places", DisabledPlaces::new));
+        ret.setSuggestionTypes(parseList(jo, "suggestion_types", SuggestionType::new));
+        ret.setHelpImages(parseList(jo, "help_images", HelpImage::new));
+        ret.setVehicleTypeList(parseList(jo, "vehicle_types", VehicleType::new));
+        ret.setSectors(parseList(jo, "sectors", VehicleDataSector::new));
+        ret.setUndergroundParkings(parseList(jo, "underground_parkings", UndergroundParking::new));
+        ret.setUndergroundHelpImages(parseList(jo, "underground_help_images", HelpImageUndergroundParking::new));
         return ret;
-    }
-
-    private static LatLng location(JSONObject json) {
-        return new LatLng(json.optDouble("location_latitude"), json.optDouble("location_longitude"));
     }
 
     /**
