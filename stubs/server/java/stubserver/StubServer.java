@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
  * (read from the working directory, the project root). Alone: see README "Server stand-in"; in-process:
  * {@link #start()}, {@link #stop()}, {@link #reset()}.
  *
- * Contract (also in coord CONTRACTS "endpoints (server)"). Every call: POST JSON to BASE/path, HTTP 200, UTF-8,
+ * Contract. Every call: POST JSON to BASE/path, HTTP 200, UTF-8,
  * {code:"SUCCESS",data} or {code:"ERROR",errorType,errorMessage}; times epoch s; IDJ = {username,password}.
  * | path                                        | request (besides IDJ)                        | data                                  |
  * | timestamp                                   | {} (no IDJ)                                  | epoch s                               |

@@ -49,13 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /** The account and app-wide jobs (start, drawer entries, configuration, PIN, notifications, contact, about) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,21 +80,6 @@ public class AccountJobsTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** A table of the server stand-in's state (package-private there). */
-    @SuppressWarnings("unchecked")
-    private static Map<Long, JSONObject> server(String table) {
-        try {
-            Field state = StubServer.class.getDeclaredField("sState");
-            state.setAccessible(true);
-            Object s = state.get(null);
-            Method m = s.getClass().getDeclaredMethod("table", String.class);
-            m.setAccessible(true);
-            return (Map<Long, JSONObject>) m.invoke(s, table);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The splash loaded, the no-Play-services notice accepted, its login button pressed. */
@@ -288,26 +268,26 @@ public class AccountJobsTest {
         drag.onProgressChanged(bar, 430, true);
         drag.onStopTrackingTouch(bar);
         assertTrue("a ticket shorter than the longest, to extend", AppDriver.idleUntil(AppDriver::notLoading));
-        int tickets = server("tickets").size();
+        int tickets = AppDriver.serverTable("tickets").size();
         shows("");
         tap(a, R.id.park_ticket_tab_button_confirmar_pago);
         AppDriver.clickInDialog(tr(R.string.TR_ACEPTAR));
         enterPin("4321", NEW_PIN);
         assertTrue(AppDriver.idleUntil(() -> a.findViewById(R.id.parked_vehicle_button_unpark) != null && AppDriver.notLoading()));
         assertEquals("4321", LoginUtils.getPin());
-        assertEquals(1, server("tickets").size() - tickets);
+        assertEquals(1, AppDriver.serverTable("tickets").size() - tickets);
 
         tap(a, R.id.parked_vehicle_button_extend_time);
         String extend = tr(R.string.TR_AMPLIAR_PLAZO).toUpperCase();
         assertTrue(AppDriver.idleUntil(() -> shows("1.15 €")));
-        long paid = server("payments").size();
+        long paid = AppDriver.serverTable("payments").size();
         AppDriver.clickInDialog(extend);
         enterPin("1111", PIN);
         assertTrue(AppDriver.dialogShows(tr(R.string.TR_PIN_INCORRECTO)));
         AppDriver.clickInDialog(tr(R.string.TR_ACEPTAR));
-        assertEquals("a wrong PIN pays nothing", paid, server("payments").size());
+        assertEquals("a wrong PIN pays nothing", paid, AppDriver.serverTable("payments").size());
         enterPin("4321", PIN);
-        assertTrue(AppDriver.idleUntil(() -> server("payments").size() == paid + 1 && AppDriver.notLoading()));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.serverTable("payments").size() == paid + 1 && AppDriver.notLoading()));
     }
 
     private static View find(View v, Class<?> type) {
@@ -367,8 +347,8 @@ public class AccountJobsTest {
         tap(form, R.id.form_button_enviar);
         AppDriver.clickInDialog(tr(R.string.TR_ACEPTAR));
         assertTrue(form.isFinishing());
-        assertEquals(1, server("suggestions").size());
-        JSONObject sent = server("suggestions").values().iterator().next();
+        assertEquals(1, AppDriver.serverTable("suggestions").size());
+        JSONObject sent = AppDriver.serverTable("suggestions").values().iterator().next();
         assertEquals("La app va muy bien", sent.getString("text"));
         assertEquals(2, sent.getLong("suggestion_type_id"));
     }

@@ -133,6 +133,7 @@ public class ParkJobsTest {
     public void parkACarInTheZoneUnderTheMapCentre() throws Exception {
         Activity a = drawer();
         toTicketTab(a);
+        assertTrue("the voucher button", AppDriver.idleUntil(() -> a.findViewById(R.id.park_ticket_tab_textbutton_seleccionar_vale_descuento).isShown()));
         List<String> tab = AppDriver.texts(a);
         assertTrue(tab.toString(), tab.containsAll(List.of("Centro - Sol", "1234ABC Mi coche", "2 h", "€2.20", "* Includes a €0.05 service fee")));
         pay(a);

@@ -355,6 +355,7 @@ public class VouchersJobsTest {
         until("bought", buy::isFinishing);
         assertEquals(2, list("discounts-shop-list").length());
         assertEquals(second, LoginUtils.getCurrentUserCreditCard());
+        assertEquals("the card charged", second, AppDriver.serverTable("payments").values().iterator().next().getLong("card_id"));
     }
 
     /** The shop's "send" button draws an unused code as a QR. */

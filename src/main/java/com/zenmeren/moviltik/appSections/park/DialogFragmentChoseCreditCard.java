@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.zenmeren.commons.utils.NetworkUtils;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.custom.baseActivities.UpdatedBaseDialog;
 import com.zenmeren.moviltik.custom.views.FourDigitCardFormatWatcher;
@@ -17,14 +18,15 @@ import com.zenmeren.moviltik.utils.FontUtils;
 import com.zenmeren.moviltik.utils.I18nUtils;
 import com.zenmeren.moviltik.utils.LoginUtils;
 import com.zenmeren.moviltik.utils.PaymentUtils;
+import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskEditCard;
 import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskGetUserCreditCards;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's cards to pay with. A tap stores that card as the current one and closes with
- * RESULT_OK (and the card); back closes with RESULT_CANCELED. "New card" opens the add-card screen
+ * Lists the user's cards to pay with. A tap makes that card the default on the server, stores it as the
+ * current one and closes with RESULT_OK (and the card); back closes with RESULT_CANCELED. "New card" opens the add-card screen
  * for the owner activity and closes without a result.
  */
 public class DialogFragmentChoseCreditCard extends UpdatedBaseDialog<Void, MoviltikCreditCard> {
@@ -63,9 +65,18 @@ public class DialogFragmentChoseCreditCard extends UpdatedBaseDialog<Void, Movil
                 .execute();
     }
 
+    /** As the billing screen: the server makes the card the default, the one it charges, then it is stored. */
     private void choose(MoviltikCreditCard card) {
-        LoginUtils.saveCurrentUserCreditCard(card.getId());
-        dismissWithCode(Activity.RESULT_OK, card);
+        new TaskEditCard(card, card.getId())
+                .onPreExecution(this::showLoadingDialog)
+                .onSuccess(saved -> {
+                    LoginUtils.saveCurrentUserCreditCard(saved.getId());
+                    dismissWithCode(Activity.RESULT_OK, card);
+                })
+                .onFail(e -> showErrorDialog(I18nUtils.getTranslatedResource(NetworkUtils.isNetworkAvailable(getContext())
+                        ? R.string.TR_CHOOSE_CARD_WS_ERROR : R.string.TR_SE_REQUIERE_CONEXION_A_INTERNET_PARA_CAMBIAR_DE_TARJETA)))
+                .onPostExecution(this::dismissLoadingDialog)
+                .execute();
     }
 
     private class CardAdapter extends BaseAdapter {

@@ -721,8 +721,8 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 
 	@Override
 	public void onTabChanged(int currentTab) {
-		// Leaving the tab stops the refresh timer. Returning reloads prices only when context,
-		// address, zones and a selected zone are all present.
+		// Leaving the tab stops the refresh timer. Returning reloads vouchers and prices only when
+		// context, address, zones and a selected zone are all present.
 		if (currentTab != 1) {
 			stopTimer();
 		} else {
@@ -731,6 +731,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 			if (mParkContext.getZoneList().isEmpty()) return;
 			if (mZone == null) return;
 			initTimer();
+			loadUserDiscountVouchers();
 			loadTablePrices();
 			TrackerManager.getInstance().trackScreen("PARK_TAB_TICKET");
 		}
