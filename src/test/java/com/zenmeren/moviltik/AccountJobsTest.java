@@ -402,7 +402,7 @@ public class AccountJobsTest {
         gps.simulateLocation(here);
         logIn(AppDriver.launch());
         AppDriver.clickInDialog(tr(R.string.TR_GPS).toUpperCase());
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialogShows(tr(R.string.TR_LOCALIZACION_FIJADA))));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialogShows(String.format(tr(R.string.TR_LOCALIZACION_FIJADA), "Barcelona"))));
         AppDriver.clickInDialog(tr(R.string.TR_ACEPTAR));
         Activity drawer = AppDriver.follow();
         assertEquals(Long.valueOf(2), LoginUtils.getCurrentUserCityId());

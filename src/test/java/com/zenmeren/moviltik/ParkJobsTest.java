@@ -134,6 +134,7 @@ public class ParkJobsTest {
         Activity a = drawer();
         toTicketTab(a);
         assertTrue("the voucher button", AppDriver.idleUntil(() -> a.findViewById(R.id.park_ticket_tab_textbutton_seleccionar_vale_descuento).isShown()));
+        assertFalse("no discount applied, nothing to remove", a.findViewById(R.id.park_ticket_tab_imagebutton_remove_discount).isShown());
         List<String> tab = AppDriver.texts(a);
         assertTrue(tab.toString(), tab.containsAll(List.of("Centro - Sol", "1234ABC Mi coche", "2 h", "€2.20", "* Includes a €0.05 service fee")));
         pay(a);
@@ -156,6 +157,16 @@ public class ParkJobsTest {
         UserParkTicket server = onServer(parked().getOid());
         assertEquals(120, (int) server.getMinutes());
         assertEquals(2.25, server.getPrice(), 0.001);
+    }
+
+    @Test
+    public void aSecondTicketIsStartedFromNewParking() throws Exception {
+        Activity a = drawer();
+        toTicketTab(a);
+        pay(a);
+        a.findViewById(R.id.active_parking_button_new_parking).performClick();
+        AppDriver.idle();
+        toTicketTab(a); // the map, under Cancel, locates the zone again and Next leads to a new ticket
     }
 
     @Test

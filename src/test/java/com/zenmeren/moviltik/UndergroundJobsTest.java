@@ -44,6 +44,7 @@ import com.zenmeren.moviltik.appSections.undergroundparking.Fragment_NoVehicleAs
 import com.zenmeren.moviltik.appSections.undergroundparking.parkingInProgress.DialogOpeningPeatonAccess;
 import com.zenmeren.moviltik.appSections.undergroundparking.parkingInProgress.FragmentDrawer_ActiveUndergroundParking;
 import com.zenmeren.moviltik.appSections.undergroundparking.undergroundBonos.Activity_BonoListBought;
+import com.zenmeren.moviltik.appSections.undergroundparking.undergroundBonos.Activity_BonoListBuyable;
 import com.zenmeren.moviltik.appSections.undergroundparking.undergroundParkingDetails.Activity_UndergroundParkingDetails;
 import com.zenmeren.moviltik.model.BoughtBonoData;
 import com.zenmeren.moviltik.model.UserVehicle;
@@ -188,6 +189,17 @@ public class UndergroundJobsTest {
         Activity details = AppDriver.follow();
         assertEquals(Activity_UndergroundParkingDetails.class, details.getClass());
         shows(details, "Parking Plaza Mayor", "Plaza Mayor, Madrid", "Night pass");
+    }
+
+    @Test
+    public void morePassesThanTheTableHoldsOpenTheBuyableList() throws Exception {
+        Activity details = parkingDetails("Parking Retiro");
+        shows(details, "Monthly pass", "Fortnight pass", "Weekly pass", "Night pass");
+        AppDriver.click(details, tr(R.string.TR_VER_MAS_BONOS));
+        Activity list = AppDriver.follow();
+        assertEquals(Activity_BonoListBuyable.class, list.getClass());
+        RecyclerView rows = list.findViewById(R.id.my_bonos_recyclerview_bonos);
+        assertTrue(AppDriver.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5));
     }
 
     /** Clicks the view with the id in the nearest group around the text (a card's tap zone lies beside its texts). */

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -368,10 +369,14 @@ public class VouchersJobsTest {
     }
 
     @Test
-    public void aVoucherIsSentAsAQr() throws Exception {
+    public void aVoucherIsSentAsAQrThatDownloads() throws Exception {
         Dialog qr = sendAsQr();
         ImageView code = qr.findViewById(R.id.img_dialog_send_discount_voucher_qr_code);
         assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.click(qr.getWindow().getDecorView(), tr(R.string.TR_DESCARGAR_QR));
+        assertEquals(tr(R.string.TR_GUARDADO_EN_LA_GALERIA_DE_IMAGENES), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size());
     }
 
     @Test

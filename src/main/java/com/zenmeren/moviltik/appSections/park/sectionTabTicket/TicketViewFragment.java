@@ -856,7 +856,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 		mMaxMinutes = table.getLast().getMinutes();
 		mTextMinMinutes.setText(table.getFirst().getLabel());
 		mTextMaxMinutes.setText(table.getLast().getLabel());
-		mButtonRemoveDiscount.setVisibility(mDiscountsCodeEnabled || mDiscountsVouchersEnabled ? View.VISIBLE : View.GONE);
+		mButtonRemoveDiscount.setVisibility((mDiscountsCodeEnabled || mDiscountsVouchersEnabled) && !mDiscountCodes.isEmpty() ? View.VISIBLE : View.GONE);
 		mTextOriginalPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		mTextOriginalPrice.setVisibility((mDiscountsCodeEnabled || mDiscountsVouchersEnabled) && !mDiscountCodes.isEmpty() && mZone != null ? View.VISIBLE : View.GONE);
 		mTablePrices = table;
