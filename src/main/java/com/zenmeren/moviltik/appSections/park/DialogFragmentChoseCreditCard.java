@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's cards to pay with. A tap makes that card the default on the server, stores it as the
- * current one and closes with RESULT_OK (and the card); back closes with RESULT_CANCELED. "New card" opens the add-card screen
- * for the owner activity and closes without a result.
+ * Lists the user's cards to pay with. A tap makes that card the default on the server, stores it
+ * as the current one and closes with RESULT_OK (and the card); back closes with RESULT_CANCELED.
+ * "New card" opens the add-card screen for the owner activity and closes without a result.
  */
 public class DialogFragmentChoseCreditCard extends UpdatedBaseDialog<Void, MoviltikCreditCard> {
 
