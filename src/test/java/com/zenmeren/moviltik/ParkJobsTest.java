@@ -191,6 +191,9 @@ public class ParkJobsTest {
         Activity a = drawer();
         a.findViewById(R.id.drawer_button_records).performClick();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.texts(a).containsAll(List.of("Centro - Sol", "Plaza Mayor, Madrid"))));
+        ListView rows = a.findViewById(R.id.list_items_listview);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            assertEquals("the date on one line", 1, ((TextView) rows.getChildAt(i).findViewById(R.id.vehicle_event_text_date)).getLineCount());
         AppDriver.click(a, "Plaza Mayor, Madrid");
         assertEquals(Activity_UndergroundTicketDetails.class, AppDriver.follow().getClass());
         AppDriver.click(a, "Centro - Sol");

@@ -195,6 +195,9 @@ public class UndergroundJobsTest {
     public void morePassesThanTheTableHoldsOpenTheBuyableList() throws Exception {
         Activity details = parkingDetails("Parking Retiro");
         shows(details, "Monthly pass", "Fortnight pass", "Weekly pass", "Night pass");
+        ViewGroup table = details.findViewById(R.id.underground_parking_details_table_bonos);
+        for (int i = 0; i < table.getChildCount(); i++)
+            assertTrue("the price inside its cell", table.getChildAt(i).findViewById(R.id.view_bono_compact_text_price).getBottom() <= table.getChildAt(i).getHeight());
         AppDriver.click(details, tr(R.string.TR_VER_MAS_BONOS));
         Activity list = AppDriver.follow();
         assertEquals(Activity_BonoListBuyable.class, list.getClass());

@@ -10,8 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -376,7 +378,11 @@ public class VouchersJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver.click(qr.getWindow().getDecorView(), tr(R.string.TR_DESCARGAR_QR));
         assertEquals(tr(R.string.TR_GUARDADO_EN_LA_GALERIA_DE_IMAGENES), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size());
+        try (Cursor gallery = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Images.Media.TITLE}, null, null, null)) {
+            assertTrue("the image is in the gallery", gallery.moveToFirst());
+            assertTrue(gallery.getString(0), gallery.getString(0).matches("\\d{8}_\\d{2}_.+"));
+        }
     }
 
     @Test
