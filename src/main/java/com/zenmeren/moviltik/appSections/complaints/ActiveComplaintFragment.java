@@ -79,7 +79,9 @@ public class ActiveComplaintFragment extends MoviltikBaseFragment {
 	}
 
 	public void notifyCopmlaintNullified(UserComplaint userComplaint) {
-		mExpirationDateListener.onComplaintNullified(this, userComplaint);
+		if (mExpirationDateListener != null) {
+			mExpirationDateListener.onComplaintNullified(this, userComplaint);
+		}
 	}
 
 	/**
