@@ -77,17 +77,19 @@ public class ComplaintsFragment extends DrawerFragment {
     private void inflateActiveComplaints(List<UserComplaint> complaintsActivas) {
         // The transaction runs from an async callback that may fire after state was saved;
         // commitAllowingStateLoss avoids the exception a plain commit would throw there.
-        getFragmentManager().beginTransaction()
+        Optional.ofNullable(getFragmentManager())
+                .ifPresent(fragmentManager -> fragmentManager.beginTransaction()
         .replace(R.id.complaints_container,
                 ComplaintsActiveFragment.newInstance(complaintsActivas, this))
-        .commitAllowingStateLoss();
+        .commitAllowingStateLoss());
     }
 
     private void inflateListComplaints(List<UserComplaint> complaintsPaidUsed) {
-        getFragmentManager().beginTransaction()
+        Optional.ofNullable(getFragmentManager())
+                .ifPresent(fragmentManager -> fragmentManager.beginTransaction()
         .replace(R.id.complaints_container,
                 ComplaintsListFragment.newInstance(complaintsPaidUsed, this))
-        .commitAllowingStateLoss();
+        .commitAllowingStateLoss());
     }
 
     @Override
