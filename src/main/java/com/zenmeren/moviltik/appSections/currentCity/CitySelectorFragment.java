@@ -58,6 +58,7 @@ public class CitySelectorFragment extends DrawerFragment {
 
     protected View mParent;
     private ListView mListView;
+    private volatile boolean mReloadFailed;
 
     public static CitySelectorFragment newInstance(IFragmentController fragmentController, Bundle args) {
         final CitySelectorFragment instance = new CitySelectorFragment();
@@ -149,9 +150,11 @@ public class CitySelectorFragment extends DrawerFragment {
         }
 
         private void changeCityToId(Long cityId) {
-            // Reselecting the current city does nothing. Objects.equals also handles a null id.
-            if (Objects.equals(cityId, LoginUtils.getCurrentUserCityId()))
+            // Reselecting the current city does nothing unless its last reload failed.
+            // Objects.equals also handles a null id.
+            if (!mReloadFailed && Objects.equals(cityId, LoginUtils.getCurrentUserCityId()))
                 return;
+            mReloadFailed = false;
             // The new id is stored before the reload starts. notifyDataSetChanged moves the
             // highlight and the check mark right away.
             LoginUtils.setUserCityId(cityId);
@@ -205,6 +208,7 @@ public class CitySelectorFragment extends DrawerFragment {
                 .exceptionally(ex -> {
                     // Returns null so the chain continues, and the loading dialog is dismissed
                     // after both success and failure.
+                    mReloadFailed = true;
                     showSimpleErrorDialog(ex);
                     return null;
                 })
