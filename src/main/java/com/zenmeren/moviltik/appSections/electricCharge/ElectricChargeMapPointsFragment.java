@@ -172,6 +172,8 @@ public class ElectricChargeMapPointsFragment extends DrawerFragment implements O
 
     private void onLocationObtained(Location location) {
         this.mLastKnownLocation = location;
+        // Before the map is ready nothing is drawn; the load callback fetches the points then.
+        if(mGoogleMap == null) return;
         this.tryToGetChargePoints(location);
         this.updateMapUserLocation(location);
         MoviltikMapUtils.getInstance().zoomToLocation(mGoogleMap, location, this.MAP_DEFAULT_ZOOM);
