@@ -139,6 +139,7 @@ public class Adapter_ActiveTickets extends FragmentStatePagerAdapter {
     private void tryToStartTimer() {
         mTimerShouldContinueRunning = true;
 
+        mTimerHandler.removeCallbacks(mTimerRunnable);
         mTimerHandler.post(mTimerRunnable);
     }
 
