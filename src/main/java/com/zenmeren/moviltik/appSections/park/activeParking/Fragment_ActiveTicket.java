@@ -191,7 +191,7 @@ public class Fragment_ActiveTicket extends MoviltikBaseFragment {
                 transaction.remove(prev);
             }
             transaction.addToBackStack(null);
-            mDialogExtendParking.show(getChildFragmentManager(), "extendFragment");
+            mDialogExtendParking.show(transaction, "extendFragment");
         });
 
         mButtonUnpark.setOnClickListener(view -> {
