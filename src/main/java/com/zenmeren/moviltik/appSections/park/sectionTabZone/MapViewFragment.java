@@ -259,6 +259,9 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
 
             if (mMap != null && currentCity != null && currentCity.getLocation() != null) {
                 mMap.clear();
+                mMapPolygons.clear();
+                initUndergroundParkings();
+                updateUndergroundParkings();
                 initDisabledPlaces(mMap);
                 initParkMachines(mMap);
                 initPolygons(mMap);
@@ -277,7 +280,7 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
         super.onResume();
 
         // After a city change the flow returns to tab 0. The redraw happens only if the map exists
-        // and nothing has been drawn yet; otherwise the flag stays set and the map load callback
+        // and the city is known; otherwise the flag stays set and the map load callback
         // handles it.
         if (CitySelectorFragment.hasCityChanged()) {
             mParkContext.changeTab(0);
@@ -285,8 +288,10 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
             final City currentCity = CityTable.getCurrent()
                     .findOneWithColumn(CityTable.getCurrent().columnOid, LoginUtils.getCurrentUserCityId());
 
-            if (mMap != null && currentCity != null && currentCity.getLocation() != null && mMapPolygons.isEmpty()) {
+            if (mMap != null && currentCity != null && currentCity.getLocation() != null) {
                 mMap.clear();
+                mMapPolygons.clear();
+                initUndergroundParkings();
                 initDisabledPlaces(mMap);
                 initParkMachines(mMap);
                 initPolygons(mMap);
@@ -301,6 +306,9 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
                     mLastLocation
             ));
         }
+
+        Optional.ofNullable(mUndergroundParkingsUpdaterHandler)
+                .ifPresent(h -> h.post(mUndergroundParkingsUpdaterCode));
 
         followAndDrawUserLocation();
         Log.d("MapViewFragment", "LocationRequest");
