@@ -188,7 +188,7 @@ public class NewCreditCardWebViewActivity extends MoviltikBaseActivity implement
 	// HTML Loading --------------------------------------------------------------------------------
 
 	private void loadHTML(final String htmlCode) {
-		mWv_addCard.loadData(htmlCode, "text/html", "UTF-8");
+		mWv_addCard.loadDataWithBaseURL(null, htmlCode, "text/html", "UTF-8", null);
 	}
 
 
