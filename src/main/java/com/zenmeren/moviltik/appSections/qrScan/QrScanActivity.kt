@@ -170,8 +170,12 @@ class QrScanActivity : MoviltikBaseActivity() {
                             // empty string.
                             val scannedCode = barcodes.first().rawValue ?: ""
                             when (scanMode!!) {
-                                // The frame is not closed on this path, so analysis stays paused.
-                                ScanMode.TICKET_DISCOUNT -> validateTicketDiscountCode(scannedCode)
+                                // The frame is closed only if validation fails, so analysis stays
+                                // paused meanwhile.
+                                ScanMode.TICKET_DISCOUNT -> validateTicketDiscountCode(
+                                    scannedCode,
+                                    imageProxy
+                                )
                                 // The frame is handed over so it is closed only when the error
                                 // dialog is dismissed, and scanning resumes after the user
                                 // acknowledges it.
@@ -206,7 +210,7 @@ class QrScanActivity : MoviltikBaseActivity() {
         }
     }
 
-    internal fun validateTicketDiscountCode(scannedCode: String) {
+    internal fun validateTicketDiscountCode(scannedCode: String, imageProxy: ImageProxy) {
         // Returns without closing the frame, so no further frames are analysed.
         if (ticket == null) {
             Log.d("QrScanActivity", "validateTicketDiscountCode ticket is null")
@@ -227,6 +231,11 @@ class QrScanActivity : MoviltikBaseActivity() {
             }
             .onFail {
                 Log.d("QrScanActivity", "failed validating $it")
+                DialogUtils.showDialog(
+                    this,
+                    { imageProxy.close() },
+                    it.message
+                )
             }
             .onPostExecution {
                 dismissLoadingDialog()
