@@ -233,7 +233,7 @@ public class SplashActivity extends MoviltikBaseActivity {
                         .thenRun(() -> appConfigLoaded = true)
                         .thenRun(this::dismissLoadingDialog)
                         .thenRun(this::startNormalActivityWithLogin)
-                        .exceptionally(this::onLoggedLoadFailed);
+                        .exceptionally(this::onLoadFailed);
             } else {
                 DialogUtils.showNoConnectionDialog(SplashActivity.this, (dialog, which) -> dialog.dismiss());
             }
@@ -243,12 +243,12 @@ public class SplashActivity extends MoviltikBaseActivity {
     }
 
     /**
-     * A failed load of the logged start takes the spinner down and shows the error; a later
-     * button press loads again.
+     * A failed load of the start takes the spinner down and shows the error; a later button
+     * press loads again.
      */
-    private Void onLoggedLoadFailed(Throwable throwable) {
+    private Void onLoadFailed(Throwable throwable) {
         Throwable cause = throwable.getCause() != null ? throwable.getCause() : throwable;
-        LogUtils.d("Logged start failed: " + cause);
+        LogUtils.d("Start load failed: " + cause);
         dismissLoadingDialog();
         runOnUiThread(() -> showSimpleErrorMessage(cause instanceof Exception ? (Exception) cause : new Exception(cause)));
         return null;
@@ -256,8 +256,8 @@ public class SplashActivity extends MoviltikBaseActivity {
 
     /**
      * Translations and partial masterdata load in parallel. The flag, dialog dismissal and
-     * callback run only after both succeed. On failure the error is only printed and the flag
-     * stays false, so a later button press loads again.
+     * callback run only after both succeed. On failure the spinner is dismissed, the error is
+     * shown and the flag stays false, so a later button press loads again.
      */
     private CompletableFuture<Void> loadAndManageInitialData(@Nullable Runnable callback) {
         showLoadingDialog();
@@ -271,7 +271,7 @@ public class SplashActivity extends MoviltikBaseActivity {
                 .thenRun(callback)
                 .exceptionally(throwable -> {
                     throwable.printStackTrace();
-                    return null;
+                    return onLoadFailed(throwable);
                 });
     }
 
