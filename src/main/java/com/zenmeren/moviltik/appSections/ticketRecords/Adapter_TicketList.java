@@ -60,7 +60,7 @@ public class Adapter_TicketList extends CompactListViewAdapter<ParkingTicket> {
 	}
 	
 	/**
-	 * A null vehicle leaves the plate and model views untouched.
+	 * A null vehicle clears the plate and model views.
 	 */
 	@Override
 	protected void configureViewForDrawing(int i, ParkingTicket ticketRecord, ViewHolder viewHolder) {
@@ -88,6 +88,9 @@ public class Adapter_TicketList extends CompactListViewAdapter<ParkingTicket> {
 				((TextView) viewHolder.getView(R.id.vehicle_event_text_vehicle_licplate)).setText(vehicle.getLicplate());
 				// load vehicle model
 				((TextView) viewHolder.getView(R.id.vehicle_event_text_vehicle_model)).setText(vehicle.getName());
+			} else {
+				((TextView) viewHolder.getView(R.id.vehicle_event_text_vehicle_licplate)).setText("");
+				((TextView) viewHolder.getView(R.id.vehicle_event_text_vehicle_model)).setText("");
 			}
 		}
 		// Zone name
