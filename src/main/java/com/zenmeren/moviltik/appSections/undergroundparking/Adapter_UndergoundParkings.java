@@ -91,7 +91,7 @@ class Adapter_UndergoundParkings extends HeaderListViewAdapter<UndergroundParkin
         if (object2 == null) {
             return false;
         }
-        return !Optional.ofNullable(object1).map(BaseUndergroundParking::getCity).map(BaseCity::getName).orElse("").equals(Optional.ofNullable(object2).map(BaseUndergroundParking::getCity).map(BaseCity::getName).orElse("_"));
+        return !Optional.ofNullable(object1).map(BaseUndergroundParking::getCity).map(BaseCity::getName).orElse("").equals(Optional.ofNullable(object2).map(BaseUndergroundParking::getCity).map(BaseCity::getName).orElse(""));
     }
 
     @Override
