@@ -80,6 +80,8 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment impleme
 
     private View mParent;
 
+    private LatLng mPendingZoom;
+
     public static Fragment_UndergroundParkingMap newInstance() {
         Bundle bundle = new Bundle();
         Fragment_UndergroundParkingMap fragment = new Fragment_UndergroundParkingMap();
@@ -176,7 +178,7 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment impleme
         mMap = googleMap;
         // Everything waits for the map to finish loading, in this order. The list is created
         // before markers are added, and markers exist before listeners and bounds use them. The
-        // updater starts last, so its first refresh finds every marker.
+        // updater starts after them, so its first refresh finds every marker.
         mMap.setOnMapLoadedCallback(()-> {
             initUndergroundMarkers();
             addUndergroundMarkersToMap();
@@ -184,6 +186,10 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment impleme
             updateMapInMarkersBounds();
             initMyLocationButton();
             initUndergroundParkingsUpdater();
+            if (mPendingZoom != null) {
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mPendingZoom, 16.0f));
+                mPendingZoom = null;
+            }
         });
     }
 
@@ -212,8 +218,8 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment impleme
     public void onResume() {
         super.onResume();
         // The first start happens in the map-loaded callback. This restarts the updater after
-        // onPause only once the map is ready.
-        Optional.ofNullable(mMap).ifPresent(map -> initUndergroundParkingsUpdater());
+        // onPause only once the map has loaded.
+        Optional.ofNullable(mListMarkers).ifPresent(markers -> initUndergroundParkingsUpdater());
     }
 
     private void initUndergroundParkingsUpdater() {
@@ -409,7 +415,11 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment impleme
     }
 
     public void zoomTo(LatLng latLng) {
-        // Requires onMapReady to have run first; mMap is used without a null check.
+        // Before the map has loaded, the zoom is kept and applied at the end of the setup.
+        if (mListMarkers == null) {
+            mPendingZoom = latLng;
+            return;
+        }
         mMap.setOnMapLoadedCallback(() -> mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f)));
     }
 
