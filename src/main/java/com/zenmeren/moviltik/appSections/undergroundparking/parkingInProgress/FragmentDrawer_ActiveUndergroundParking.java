@@ -205,6 +205,8 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
     private void loadUserDiscountVouchers(){
         new TaskGetDiscountsUserList(true)
                 .onSuccess(discountVouchers -> {
+                    if (mActiveTicket == null)
+                        return;
                     // Cleared first because this runs on every resume; without it, vouchers would
                     // pile up across resumes.
                     mDiscountVouchers.clear();
