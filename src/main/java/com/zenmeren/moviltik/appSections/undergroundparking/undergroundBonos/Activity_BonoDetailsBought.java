@@ -310,6 +310,7 @@ public class Activity_BonoDetailsBought extends MoviltikBaseActivity {
 						finish();
 					}, I18nUtils.getTranslatedResource(R.string.TR_VERIFICACION_DE_PAGO_INCORRECTA))))
 					.onFail(this::showSimpleErrorMessage)
+					.onPostExecution(this::dismissLoadingDialog)
 					.execute();
 
 			break;
