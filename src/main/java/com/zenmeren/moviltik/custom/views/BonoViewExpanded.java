@@ -102,6 +102,7 @@ public class BonoViewExpanded extends ConstraintLayout {
             // INVISIBLE rather than GONE keeps the icon's space, so the surrounding layout does
             // not shift.
             mImageMinicarFirstCar.setVisibility(INVISIBLE);
+            mTextLicPlateFirstCar.setVisibility(INVISIBLE);
         }
 
         if(bonoData.getAssignedVehicles().size() >= 2) {
@@ -117,6 +118,7 @@ public class BonoViewExpanded extends ConstraintLayout {
             );
         } else {
             mImageMinicarSecondCar.setVisibility(INVISIBLE);
+            mTextLicPlateSecondCar.setVisibility(INVISIBLE);
         }
 
         // The dialog gets the whole list, including the two vehicles already shown inline. The
