@@ -227,6 +227,7 @@ public class DotViewPagerIndicator extends LinearLayout {
         mAttachedViewPager.addOnPageChangeListener(mViewPagerPageObserver);
         mAttachedViewPager.addOnAdapterChangeListener(mViewPagerAdapterObserver);
 
+        mCurrentlySelectedPosition = viewPager.getCurrentItem();
         notifyDatasetChanged();
     }
 
@@ -238,6 +239,7 @@ public class DotViewPagerIndicator extends LinearLayout {
 
         if(mAttachedAdapter != null) {
             mAttachedAdapter.unregisterDataSetObserver(mAdapterDatasetObserver);
+            mAttachedAdapter = null;
         }
     }
 
