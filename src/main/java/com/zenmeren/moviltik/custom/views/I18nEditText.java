@@ -158,8 +158,10 @@ public class I18nEditText extends AppCompatEditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if(mListener != null && keyCode == KeyEvent.KEYCODE_BACK) {
-            dismissKeyboard();
-            mListener.onBackPressListener();
+            if(event.getAction() == KeyEvent.ACTION_UP) {
+                dismissKeyboard();
+                mListener.onBackPressListener();
+            }
             return true;
         }
 
