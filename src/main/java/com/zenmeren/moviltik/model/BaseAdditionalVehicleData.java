@@ -217,7 +217,7 @@ public abstract class BaseAdditionalVehicleData extends BaseTableObject{
       if(relatedObject != null){
          // A cached vehicle is reused only while its oid equals the current key. Otherwise it is
          // dropped and looked up again.
-         if(relatedObject.getOid().equals(id)){
+         if(relatedObject.getOid() == null ? id == null : relatedObject.getOid().equals(id)){
             return relatedObject;
          }else{
             setValue(thisTable.vehicleRelationship, null);
