@@ -249,7 +249,7 @@ public abstract class BaseAdditionalVehicleDataIcon extends BaseTableObject {
 			= (AdditionalVehicleData) getValue(thisTable.additionalDataRelationship);
 		Long parentId = getAdditionalDataId();
 		if (parent != null) {
-			if (parent.getOid().equals(parentId)) {
+			if (parentId == null ? parent.getOid() == null : parentId.equals(parent.getOid())) {
 				return parent;
 			} else {
 				setValue(thisTable.additionalDataRelationship, null);
