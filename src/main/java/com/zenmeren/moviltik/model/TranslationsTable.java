@@ -37,16 +37,17 @@ public class TranslationsTable extends BaseTranslationsTable {
 
 	public static void saveTranslationsTableForCurrentLanguage(
 			Map<String, String> keyTranslationsMap) {
-		// Each entry is saved one at a time. The old row is looked up by key alone, whichever
-		// language it was stored under.
-		StreamSupport.stream(keyTranslationsMap.entrySet()).forEach(translation -> {
-			// Delete the old translation with this key, if any.
-			Optional.ofNullable(
-					getCurrent().findOneWithColumn(
-							getCurrent().columnTranslationKey,
-							translation.getKey()))
-					.ifPresent(BaseTableObject::delete);
+		// The current language's old rows with these keys are deleted first; other languages keep
+		// theirs. Then each entry is saved one at a time.
+		Optional.ofNullable(
+				getCurrent().findWithColumn(
+						getCurrent().columnTranslationLang,
+						MoviltikApplication.getCurrent().getLanguage()))
+				.map(StreamSupport::stream).orElse(Stream.empty())
+				.filter(row -> keyTranslationsMap.containsKey(row.getTranslationKey()))
+				.forEach(BaseTableObject::delete);
 
+		StreamSupport.stream(keyTranslationsMap.entrySet()).forEach(translation -> {
 			// Create a new translation for this key.
 			new Translations(MoviltikApplication.getCurrent().getLanguage(),
 					translation.getKey(), translation.getValue()).save();
