@@ -96,7 +96,7 @@ public class UserUndergroundParkingTicket extends BaseUserUndergroundParkingTick
     }
 
     public boolean isActive() {
-        return getEndTime() != null;
+        return getEndTime() == null;
     }
 
     public boolean hasDiscount() {
