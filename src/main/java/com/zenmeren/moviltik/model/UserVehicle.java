@@ -63,8 +63,8 @@ public class UserVehicle extends BaseUserVehicle {
         additionalVehicleData.setHasTarjetaComerciante(json.optBoolean("has_tarjeta_comerciante", false));
         // The first entry of sectors is taken as the residential sector. It is -1 when the key is
         // absent or the array is empty.
-        additionalVehicleData.setResidentialSector(json.has("sectors") ? json.optJSONArray("sectors").optInt(0,-1) : -1);
-        additionalVehicleData.setNumSectors(json.has("sectors") ? json.optJSONArray("sectors").length() : 0);
+        additionalVehicleData.setResidentialSector(json.optJSONArray("sectors") != null ? json.optJSONArray("sectors").optInt(0,-1) : -1);
+        additionalVehicleData.setNumSectors(json.optJSONArray("sectors") != null ? json.optJSONArray("sectors").length() : 0);
 
         // Icon dates use the yyyy-MM-dd pattern. A date that is missing or unparseable throws
         // ParseException and is left unset.
