@@ -113,6 +113,7 @@ public class MoviltikDatabaseUtils {
 
         MoviltikDatabase.getCurrent().beginTransaction();
         MoviltikDatabase.getCurrent().disableForeignKeyChecks();
+        try {
         HelpImageUndergroundParkingTable.getCurrent().truncate();
         UndergroundParkingTable.getCurrent().truncate();
         VehicleDataSectorTable.getCurrent().truncate();
@@ -184,12 +185,19 @@ public class MoviltikDatabaseUtils {
             vds.save();
 
         contents.getAppInfo().save();
-        MoviltikDatabase.getCurrent().enableForeignKeyChecks();
+        } catch (RuntimeException e) {
+            // The old master data stays when any part fails.
+            MoviltikDatabase.getCurrent().rollback();
+            throw e;
+        } finally {
+            MoviltikDatabase.getCurrent().enableForeignKeyChecks();
+        }
         MoviltikDatabase.getCurrent().commit();
     }
 
     public static void overrideAppInfo(MasterdataContents contents){
         MoviltikDatabase.getCurrent().beginTransaction();
+        try {
         WelcomeMessageTable.getCurrent().truncate();
         VehicleTypeTable.getCurrent().truncate();
         AppInfoTable.getCurrent().truncate();
@@ -205,6 +213,10 @@ public class MoviltikDatabaseUtils {
             for(Perimeter p: ci.getPerimeters()){
                 p.save();
             }
+        }
+        } catch (RuntimeException e) {
+            MoviltikDatabase.getCurrent().rollback();
+            throw e;
         }
         MoviltikDatabase.getCurrent().commit();
     }
