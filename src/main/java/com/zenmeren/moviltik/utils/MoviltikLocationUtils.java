@@ -42,7 +42,11 @@ public class MoviltikLocationUtils {
      */
     public static Request newLocationRequest(Fragment fragment, Consumer<Location> onLocation, boolean silent) {
         return new Request(fragment.requireActivity(), fragment, onLocation,
-                message -> DialogUtils.showDialog(fragment.requireContext(), message), silent);
+                message -> {
+                    if (fragment.isAdded()) {
+                        DialogUtils.showDialog(fragment.requireContext(), message);
+                    }
+                }, silent);
     }
 
     public static Request newLocationRequest(Activity activity, Consumer<Location> onLocation, Consumer<String> onError, boolean silent) {
