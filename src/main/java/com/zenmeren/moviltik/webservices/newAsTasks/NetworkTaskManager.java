@@ -5,7 +5,9 @@ import android.os.AsyncTask;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Builds task chains that run one after another on a single thread.
@@ -26,7 +28,10 @@ public class NetworkTaskManager {
         private List<Exception> mErrors;
 
         private SequentialNetworkTasks() {
-            mExecutor = Executors.newFixedThreadPool(1);
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
+                    new LinkedBlockingQueue<Runnable>());
+            executor.allowCoreThreadTimeOut(true);
+            mExecutor = executor;
             mErrors = new LinkedList<>();
         }
 
