@@ -106,8 +106,7 @@ public abstract class SimpleSuccessFailTask<ResultType> {
             case TaskConfiguration.SINGLE_INSTANCE_IF_RUNNING_CANCEL_OLD:
                 if (mRunningTaskManager.isRunning(this.getClass()))
                     mRunningTaskManager.getTask(this.getClass()).cancel(true);
-                else
-                    mRunningTaskManager.setTask(this.getClass(), this.mAsyncTask);
+                mRunningTaskManager.setTask(this.getClass(), this.mAsyncTask);
                 mAsyncTask.executeOnExecutor(executor);
                 break;
         }
@@ -134,8 +133,7 @@ public abstract class SimpleSuccessFailTask<ResultType> {
             case TaskConfiguration.SINGLE_INSTANCE_IF_RUNNING_CANCEL_OLD:
                 if (mRunningTaskManager.isRunning(this.getClass()))
                     mRunningTaskManager.getTask(this.getClass()).cancel(true);
-                else
-                    mRunningTaskManager.setTask(this.getClass(), this.mAsyncTask);
+                mRunningTaskManager.setTask(this.getClass(), this.mAsyncTask);
                 mAsyncTask.execute();
                 break;
         }
