@@ -51,7 +51,7 @@ public class TaskLogin extends JsonWebServiceTask<IdentificationData> {
         List<UserVehicle> list = new ArrayList<>();
         JSONArray vehiclesArray = responseJsonObject.optJSONArray("vehicles");
 
-        for (int i = 0; i < vehiclesArray.length(); i++) {
+        for (int i = 0; vehiclesArray != null && i < vehiclesArray.length(); i++) {
             JSONObject vehicleJsonObject = vehiclesArray.optJSONObject(i);
             AdditionalVehicleData additionalVehicleData = new AdditionalVehicleData();
             additionalVehicleData.setIsMovilidadReducida(vehicleJsonObject.optBoolean("is_movilidad_reducida"));
