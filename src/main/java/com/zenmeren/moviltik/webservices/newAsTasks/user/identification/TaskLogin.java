@@ -58,9 +58,9 @@ public class TaskLogin extends JsonWebServiceTask<IdentificationData> {
             // The residential sector is the first entry of "sectors", as in UserVehicle. It is -1
             // when the array is empty. Example: sectors [3, 7] gives residential
             // sector 3 and numSectors 2; sectors [3] gives 3 and 1.
-            int residentialSector = vehicleJsonObject.has("sectors") ? vehicleJsonObject.optJSONArray("sectors").optInt(0, -1) : -1;
+            int residentialSector = vehicleJsonObject.optJSONArray("sectors") != null ? vehicleJsonObject.optJSONArray("sectors").optInt(0, -1) : -1;
             additionalVehicleData.setResidentialSector(residentialSector);
-            additionalVehicleData.setNumSectors(vehicleJsonObject.has("sectors") ? vehicleJsonObject.optJSONArray("sectors").length() : 0);
+            additionalVehicleData.setNumSectors(vehicleJsonObject.optJSONArray("sectors") != null ? vehicleJsonObject.optJSONArray("sectors").length() : 0);
             UserVehicle vehicle = new UserVehicle();
             // optLong gives 0 for a missing id, and a missing name or licplate becomes "".
             vehicle.setOid(vehicleJsonObject.optLong("id"));
