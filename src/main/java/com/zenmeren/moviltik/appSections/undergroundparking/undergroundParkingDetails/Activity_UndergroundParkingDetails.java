@@ -175,7 +175,7 @@ public class Activity_UndergroundParkingDetails extends MoviltikBaseActivity {
         // This must be assigned before the two tasks start, because both read its oid.
         mUndergroundParking = undergroundParking;
 
-        mWebDescription.loadData(undergroundParking.getDetail(), "text/html; charset=UTF-8", null);
+        mWebDescription.loadDataWithBaseURL(null, undergroundParking.getDetail(), "text/html", "UTF-8", null);
         mTextPlace.setText(undergroundParking.getAddress());
         mTextName.setText(undergroundParking.getName());
 
