@@ -16,6 +16,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
+import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard;
 import com.zenmeren.moviltik.appSections.ticketRecords.Activity_ParkingTicketDetail;
 import com.zenmeren.moviltik.appSections.ticketRecords.Activity_UndergroundTicketDetails;
 import com.zenmeren.moviltik.appSections.vehicle.EditVehicleActivity;
@@ -25,9 +26,11 @@ import com.zenmeren.moviltik.model.UserVehicle;
 import com.zenmeren.moviltik.model.Zone;
 import com.zenmeren.moviltik.model.ZonePoint;
 import com.zenmeren.moviltik.model.ZoneTable;
+import com.zenmeren.moviltik.settings.AppSettings;
 import com.zenmeren.moviltik.webservices.newAsTasks.tickets.TaskGetUserTickets;
 import com.zenmeren.moviltik.webservices.newAsTasks.vehicles.TaskGetUserVehicles;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -350,5 +355,21 @@ public class ParkJobsTest {
         answer("0.77 €", tr(R.string.TR_ACEPTAR));
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.texts(a).contains("2.20 €")));
         assertEquals(0.77, onServer(id).getPrice(), 0.001);
+    }
+
+    @Test
+    public void cancellingTheCardChooserLeavesTheTicketUnpaid() throws Exception {
+        HttpURLConnection add = (HttpURLConnection) new URL(AppSettings.getInstance().getCOMoviltikWebserviceBaseURL() + "/add-user-card").openConnection();
+        add.setDoOutput(true);
+        add.getOutputStream().write(new JSONObject().put("username", "demo@moviltik.test").put("password", "demo1234")
+                .put("card_number", "5555555555554444").put("card_holder", "DEMO").put("expiry", "12/30").put("cvv", "123").toString().getBytes());
+        assertEquals(200, add.getResponseCode());
+        Activity a = drawer();
+        toTicketTab(a);
+        a.findViewById(R.id.park_ticket_tab_button_confirmar_pago).performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog() instanceof DialogFragmentChoseCreditCard && AppDriver.notLoading()));
+        AppDriver.dialog().cancel();
+        assertFalse("the chooser stays closed", AppDriver.idleUntil(() -> AppDriver.dialog() instanceof DialogFragmentChoseCreditCard));
+        assertTrue(UserParkTicketTable.getCurrent().getAllActiveTickets().isEmpty());
     }
 }
