@@ -235,9 +235,8 @@ public class VouchersJobsTest {
     }
 
     /** A card that asks for verification: the bank page opens; the user accepts or rejects there. Returns the page left. */
-    private static Fragment nullifyOnTheBankPage(String decision) throws Exception {
+    private static Fragment nullifyOnTheBankPage(ComplaintsActivity a, String decision) throws Exception {
         addCard("4000000000000002");
-        ComplaintsActivity a = complaints();
         child(a).getView().findViewById(R.id.complaints_button_nutify_complaint).performClick();
         chooseCard("0002");
         Activity verify = next();
@@ -259,7 +258,8 @@ public class VouchersJobsTest {
 
     @Test
     public void theFineIsNullifiedOnceTheBankPageAccepts() throws Exception {
-        ComplaintsActivity a = (ComplaintsActivity) nullifyOnTheBankPage("ok").requireActivity();
+        ComplaintsActivity a = complaints();
+        nullifyOnTheBankPage(a, "ok");
         until("nullified", () -> dialogSays(R.string.TR_DENUNCIA_ANULADA));
         assertTrue(paid(1));
         until("history", () -> reloaded(a, ComplaintsListFragment.class, 2));
@@ -267,8 +267,8 @@ public class VouchersJobsTest {
 
     @Test
     public void aRejectedBankPageLeavesTheFineUnpaid() throws Exception {
-        Fragment before = nullifyOnTheBankPage("ko");
-        ComplaintsActivity a = (ComplaintsActivity) before.requireActivity();
+        ComplaintsActivity a = complaints();
+        Fragment before = nullifyOnTheBankPage(a, "ko");
         until("rejected", () -> dialogSays(R.string.TR_VERIFICACION_DE_PAGO_INCORRECTA));
         assertFalse(paid(1));
         until("still active", () -> child(a) != before && reloaded(a, ComplaintsActiveFragment.class, 1));
