@@ -314,9 +314,8 @@ public class ComplaintsActiveFragment extends MoviltikBaseFragment {
             tryToNullifyCurrentComplaint();
         }
         else if (requestCode == 200) {
-            int paymentActivityResultCode = resultCode;
             String paymentActivityResultMsg = data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage");
-            switch (paymentActivityResultCode) {
+            switch (resultCode) {
                 case 3:
                     showLoadingDialog();
                     // Falls back to -1L when the extra is absent, which matches no complaint and
