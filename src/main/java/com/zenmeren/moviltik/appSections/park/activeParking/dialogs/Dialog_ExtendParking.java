@@ -157,7 +157,7 @@ public class Dialog_ExtendParking extends DialogFragment {
     private void initSeekBar() {
         mSeekBar.setMax(1000);
         // Starts the thumb at the upper end of the usable range, 1000 - 50.
-        mSeekBar.setProgress((int) 1000 - 50);
+        mSeekBar.setProgress(1000 - 50);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -178,12 +178,11 @@ public class Dialog_ExtendParking extends DialogFragment {
                 // table's minutes. With min 30 and max 120, progress 500 gives 450/900*90+30 = 75.
                 final int minutes = (int) (((float) (progress - SEEKBAR_EXTRA) / (float) (seekBar.getMax() - 2 * SEEKBAR_EXTRA)) * (mMaxMinutes - mMinMinutes)) + mMinMinutes;
                 final int index = mTable.getWithMinutesClosest(minutes).getMinutes();
-                final int lessMinutes = mMinMinutes;
 
                 // Converts the snapped step's minutes back to progress, so the thumb lands on a
                 // real price step instead of between steps. Math.ceil rounds toward the higher
                 // position.
-                final int progressIndex = (int) Math.ceil((float) (index - lessMinutes) / (float) (mMaxMinutes - mMinMinutes) * (seekBar.getMax() - 2 * SEEKBAR_EXTRA) + SEEKBAR_EXTRA);
+                final int progressIndex = (int) Math.ceil((float) (index - mMinMinutes) / (float) (mMaxMinutes - mMinMinutes) * (seekBar.getMax() - 2 * SEEKBAR_EXTRA) + SEEKBAR_EXTRA);
                 seekBar.setProgress(progressIndex);
 
                 int start = seekBar.getLeft() + seekBar.getPaddingLeft();
@@ -283,9 +282,8 @@ public class Dialog_ExtendParking extends DialogFragment {
 
                             final int minutes = (int) (((float) (progress - 50) / (float) (mSeekBar.getMax() - 100)) * (mMaxMinutes - mMinMinutes)) + mMinMinutes;
                             final int index = Dialog_ExtendParking.this.mTable.getWithMinutesClosest(minutes).getMinutes();
-                            final int lessMinutes = mMinMinutes;
 
-                            final int progressIndex = (int) Math.ceil((float) (index - lessMinutes) / (float) (mMaxMinutes - mMinMinutes) * (progress - 50) + 50);
+                            final int progressIndex = (int) Math.ceil((float) (index - mMinMinutes) / (float) (mMaxMinutes - mMinMinutes) * (progress - 50) + 50);
                             mSeekBar.setProgress(progressIndex);
 
                             int start = mSeekBar.getLeft() + mSeekBar.getPaddingLeft();
