@@ -69,7 +69,7 @@ class Adapter_UndergoundParkings extends HeaderListViewAdapter<UndergroundParkin
         // orElse evaluates its argument even when a pin is found.
         pin.setImageBitmap(
                 Optional.ofNullable(mPinsForMapList)
-                        .map(pins -> (Bitmap) Optional.ofNullable(item).map(BaseUndergroundParking::getOid).map(pins::get).orElse(MoviltikMapUtils.createBitmapPin(holder.getContext(), "...")))
+                        .map(pins -> Optional.ofNullable(item).map(BaseUndergroundParking::getOid).map(pins::get).orElse(MoviltikMapUtils.createBitmapPin(holder.getContext(), "...")))
                         .orElse(MoviltikMapUtils.createBitmapPin(holder.getContext(), "...")));
 
     }
