@@ -194,7 +194,7 @@ public class CitySelectorFragment extends DrawerFragment {
                     // If the fragment lost its activity during the reload, there is no broadcast
                     // and no navigation.
                     Optional.ofNullable(CitySelectorFragment.this.getActivity())
-                            .ifPresent(activityOne -> activityOne.runOnUiThread(() -> {
+                            .ifPresent(activity -> activity.runOnUiThread(() -> {
                                 updateCityChangedFlag();
                                 // The return-to-underground argument decides which screen replaces
                                 // this one.
