@@ -1,5 +1,6 @@
 package com.zenmeren.moviltik.appSections.complaints;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard;
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseFragment;
 import com.zenmeren.moviltik.model.MoviltikCreditCard;
 import com.zenmeren.moviltik.model.UserComplaint;
@@ -27,6 +29,7 @@ import com.zenmeren.moviltik.utils.DialogUtils;
 import com.zenmeren.moviltik.utils.FontUtils;
 import com.zenmeren.moviltik.utils.LoginUtils;
 import com.zenmeren.moviltik.utils.PaymentUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.webservices.newAsTasks.WebServicePaymentException;
 import com.zenmeren.moviltik.webservices.newAsTasks.complaints.TaskGetUserComplaints;
 import com.zenmeren.moviltik.webservices.newAsTasks.complaints.TaskNullifyComplaint;
@@ -308,19 +311,18 @@ public class ComplaintsActiveFragment extends MoviltikBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode,  data);
 
-        // Result -1 is Activity.RESULT_OK; the nullify attempt is retried now that a card may
-        // exist.
-        if (requestCode == 330 && resultCode == -1) {
+        // The nullify attempt is retried now that a card may exist.
+        if (requestCode == StaticResources.REQ_CODE_NEW_CARD && resultCode == Activity.RESULT_OK) {
             tryToNullifyCurrentComplaint();
         }
-        else if (requestCode == 200) {
-            String paymentActivityResultMsg = data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage");
+        else if (requestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION) {
+            String paymentActivityResultMsg = data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE);
             switch (resultCode) {
-                case 3:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK:
                     showLoadingDialog();
                     // Falls back to -1L when the extra is absent, which matches no complaint and
                     // leads to the incorrect-verification dialog.
-                    final long complaintIdVerificated = data.getLongExtra("moviltik.paymentVerificationWebViewActivity::completeId", -1L);
+                    final long complaintIdVerificated = data.getLongExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_COMPLETE_ID, -1L);
                     new TaskGetUserComplaints()
                     .onSuccess(complaints -> {
                         dismissLoadingDialog();
@@ -345,13 +347,13 @@ public class ComplaintsActiveFragment extends MoviltikBaseFragment {
                     .onFail(this::showSimpleErrorDialog)
                     .execute();
                     break;
-                // Codes 4 and 5 show the message in a dialog, 6 as a short toast; any other code
-                // is ignored.
-                case 4:
-                case 5:
+                // A failed or missing URL shows the message in a dialog, back a short toast; any
+                // other code is ignored.
+                case PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL:
                     DialogUtils.showDialog(getContext(), paymentActivityResultMsg);
                     break;
-                case 6:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED:
                     Toast.makeText(getContext(), paymentActivityResultMsg, Toast.LENGTH_SHORT).show();
                     break;
                 default: break;

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import com.zenmeren.commons.utils.DimensionUtils
 import com.zenmeren.moviltik.R
 import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity
 import com.zenmeren.moviltik.databinding.ActivityBuyDiscountVoucherBinding
 import com.zenmeren.moviltik.model.DiscountVoucher
@@ -20,6 +21,7 @@ import com.zenmeren.moviltik.utils.FontUtils
 import com.zenmeren.moviltik.utils.I18nUtils
 import com.zenmeren.moviltik.utils.LoginUtils
 import com.zenmeren.moviltik.utils.PaymentUtils
+import com.zenmeren.moviltik.utils.StaticResources
 import com.zenmeren.moviltik.webservices.newAsTasks.WebServicePaymentException
 import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.TaskGetAllDiscountsListForPurchase
 import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.TaskPurchaseDiscount
@@ -80,7 +82,7 @@ class DiscountVoucherBuyActivity : MoviltikBaseActivity() {
         TaskGetUserCreditCards()
                 .onSuccess {
                     // With no cards, the add-card screen opens and the purchase resumes from
-                    // onActivityResult on request 330.
+                    // onActivityResult on the new card's request.
                     if(it.isEmpty()) PaymentUtils.startAddCardActivity(this,true)
                     else if(it.size==1) { LoginUtils.saveCurrentUserCreditCard(it[0].id); onBuyDiscountCodesPress(mLastPressedDiscount!!) }
                     else DialogFragmentChoseCreditCard(this).onResult(RESULT_OK, Runnable { onBuyDiscountCodesPress(mLastPressedDiscount!!) }).show()
@@ -110,19 +112,19 @@ class DiscountVoucherBuyActivity : MoviltikBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 330: card added, 200: payment verification finished
-        if(requestCode== 330 && resultCode == RESULT_OK) onBuyDiscountCodesPress(mLastPressedDiscount!!)
-        else if(requestCode== 200) {
-            val errorMessage = data?.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage")
-            // 3 finishes as a success, 4 and 5 show a dialog, 6 a toast; any other code is
-            // ignored.
+        // A card added, or a payment verification finished
+        if(requestCode== StaticResources.REQ_CODE_NEW_CARD && resultCode == RESULT_OK) onBuyDiscountCodesPress(mLastPressedDiscount!!)
+        else if(requestCode== PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION) {
+            val errorMessage = data?.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE)
+            // Success finishes, a failed or missing URL shows a dialog, back a toast; any other
+            // code is ignored.
             when(resultCode) {
-                3 -> {
+                PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK -> {
                     showSuccessToast()
                     finish()
                 }
-                4, 5 -> DialogUtils.showDialog(context,errorMessage)
-                6 -> Toast.makeText(this,errorMessage,Toast.LENGTH_SHORT).show()
+                PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO, PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL -> DialogUtils.showDialog(context,errorMessage)
+                PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED -> Toast.makeText(this,errorMessage,Toast.LENGTH_SHORT).show()
             }
         }
     }

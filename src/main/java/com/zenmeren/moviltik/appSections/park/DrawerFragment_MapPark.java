@@ -1,5 +1,6 @@
 package com.zenmeren.moviltik.appSections.park;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -233,9 +234,9 @@ public class DrawerFragment_MapPark extends DrawerFragment implements IParkConte
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Prices are reloaded only when the chooser returns RESULT_OK (-1) and the ticket tab is
+        // Prices are reloaded only when the chooser returns RESULT_OK and the ticket tab is
         // showing.
-        if (requestCode == 135 && resultCode == -1 && mPagerIndicator.getCurrentItemPosition() == 1) {
+        if (requestCode == 135 && resultCode == Activity.RESULT_OK && mPagerIndicator.getCurrentItemPosition() == 1) {
             if (mTicketFragment != null)
                 mTicketFragment.loadTablePrices();
         }

@@ -30,6 +30,7 @@ import com.zenmeren.moviltik.utils.FontUtils;
 import com.zenmeren.moviltik.utils.LoginUtils;
 import com.zenmeren.moviltik.utils.MetricUtils;
 import com.zenmeren.moviltik.utils.PaymentUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskDeleteCreditCard;
 import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskEditCard;
 import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskGetUserCreditCards;
@@ -95,9 +96,9 @@ public class BillingFragment extends MoviltikBaseFragment {
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only an OK result for request code 330 arms the flag. Other results leave the default
-        // card untouched.
-        if (requestCode == 330 && resultCode == Activity.RESULT_OK) {
+        // Only an OK result for the new card's request arms the flag. Other results leave the
+        // default card untouched.
+        if (requestCode == StaticResources.REQ_CODE_NEW_CARD && resultCode == Activity.RESULT_OK) {
             mNewCreditCardPressed.set(true); /*On the next load, a card that was not in the list before is offered as the default one*/
         }
     }

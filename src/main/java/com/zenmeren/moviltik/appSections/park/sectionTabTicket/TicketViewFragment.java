@@ -30,6 +30,7 @@ import com.zenmeren.moviltik.appSections.park.sectionTabTicket.dialogs.DialogApp
 import com.zenmeren.moviltik.appSections.park.sectionTabTicket.dialogs.DialogAvailableDiscountVouchers;
 import com.zenmeren.moviltik.appSections.park.sectionTabTicket.dialogs.DialogConfirmLicPlate;
 import com.zenmeren.moviltik.appSections.park.sectionTabTicket.dialogs.DialogFragmentDiscountCode;
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity;
 import com.zenmeren.moviltik.appSections.pin.dialogs.DialogFragmentPinAuth;
 import com.zenmeren.moviltik.appSections.pin.dialogs.DialogFragmentPinChange;
 import com.zenmeren.moviltik.appSections.pin.dialogs.DialogFragmentPinOptions;
@@ -50,6 +51,7 @@ import com.zenmeren.moviltik.utils.I18nUtils;
 import com.zenmeren.moviltik.utils.LoginUtils;
 import com.zenmeren.moviltik.utils.MetricUtils;
 import com.zenmeren.moviltik.utils.PaymentUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.utils.StringUtils;
 import com.zenmeren.moviltik.utils.interfaces.ICurrentTabListener;
 import com.zenmeren.moviltik.utils.interfaces.IParkContext;
@@ -739,36 +741,36 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 330 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == StaticResources.REQ_CODE_NEW_CARD && resultCode == Activity.RESULT_OK) {
 			requestPark();
 		} else if (requestCode == 135 && resultCode == Activity.RESULT_OK) {
 			mParkContext.changeTab(1);
 			loadTablePrices();
-		}  else 	if (requestCode == 200) {
-			// Only request code 200 reads this extra; result codes 4 and 5 show it as a dialog and
-			// 6 as a toast.
-			String errorMessage = data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage");
+		}  else 	if (requestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION) {
+			// Only the verification's request reads this extra; a failed or missing URL shows it as a
+			// dialog and back as a toast.
+			String errorMessage = data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE);
 			switch (resultCode) {
-				case 4:
-				case 5:
+				case PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO:
+				case PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL:
 					DialogUtils.showDialog(getContext(), errorMessage);
 					break;
-				case 3:
+				case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK:
 					showLoadingDialog();
 					// -1 is used when the extra is missing, in which case the newest ticket is
 					// taken.
-					long completeId = data.getLongExtra("moviltik.paymentVerificationWebViewActivity::completeId", -1);
+					long completeId = data.getLongExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_COMPLETE_ID, -1);
 					new TaskGetUserTickets()
 							.onSuccess((list) -> manageGetUserTicketsSuccessAfterPayment(list, completeId))
 							.onFail(this::showSimpleErrorDialog)
 							.execute();
 					break;
-				case 6:
+				case PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED:
 					Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
 					break;
 			}
-		} else if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
-			String scannedCode = data.getStringExtra("requestScannedCode");
+		} else if (requestCode == QrScanActivity.REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
+			String scannedCode = data.getStringExtra(QrScanActivity.REQUEST_SCANNED_CODE);
 			if (scannedCode != null) mDiscountCodes.add(scannedCode);
 		}
 	}

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard;
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity;
 import com.zenmeren.moviltik.custom.baseActivities.UpdatedBaseDialog;
 import com.zenmeren.moviltik.model.BaseBonoData;
@@ -268,29 +269,29 @@ public class Activity_BonoDetailsBought extends MoviltikBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		// Only request code 200 with a non-null Intent is handled here; anything else goes to the
-		// base class unchanged.
-		if (requestCode != 200 || data == null) {
+		// Only the verification's request with a non-null Intent is handled here; anything else
+		// goes to the base class unchanged.
+		if (requestCode != PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION || data == null) {
 			super.onActivityResult(requestCode, resultCode, data);
 			return;
 		}
 
-		String errorMessage = data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage");
+		String errorMessage = data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE);
 		// Result codes not listed below fall through with no action.
 		switch (resultCode){
-		case 4:
-		case 5:
+		case PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO:
+		case PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL:
 			DialogUtils.showDialog(getContext(), errorMessage);
 			break;
 
-		case 6:
+		case PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED:
 			Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
 			break;
 
-		case 3:
+		case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK:
 			showLoadingDialog();
 			// payment was verified.
-			long orderId = data.getLongExtra("moviltik.paymentVerificationWebViewActivity::completeId", -1);
+			long orderId = data.getLongExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_COMPLETE_ID, -1);
 			// The bought bono is found again by matching its oid against completeId. Bonos with a
 			// null oid are filtered out first so the == comparison never unboxes a null. If
 			// nothing matches, including the default -1, the user is told and the screen closes

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.zenmeren.moviltik.MoviltikApplicationCache;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard;
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity;
 import com.zenmeren.moviltik.custom.baseActivities.UpdatedBaseDialog;
 import com.zenmeren.moviltik.model.BonoData;
@@ -24,6 +25,7 @@ import com.zenmeren.moviltik.utils.DialogUtils;
 import com.zenmeren.moviltik.utils.I18nUtils;
 import com.zenmeren.moviltik.utils.LoginUtils;
 import com.zenmeren.moviltik.utils.PaymentUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.webservices.newAsTasks.WebServicePaymentException;
 import com.zenmeren.moviltik.webservices.newAsTasks.bonos.TaskBuyBono;
 import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskGetUserCreditCards;
@@ -147,28 +149,28 @@ public class Activity_BonoDetailsBuyable extends MoviltikBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // An OK result for request code 330 repeats the purchase with the vehicles and date saved
-        // before leaving.
-        if (resultCode == RESULT_OK && requestCode == 330)
+        // An OK result for the new card's request repeats the purchase with the vehicles and date
+        // saved before leaving.
+        if (resultCode == RESULT_OK && requestCode == StaticResources.REQ_CODE_NEW_CARD)
             tryToBuyBonoForVehicles(mVehicles, mDate);
-        else if (requestCode == 200)
+        else if (requestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION)
             // Result of the payment verification web view
             switch (resultCode) {
                 // These branches read extras from data without a null check, so the result must
                 // come back with an intent.
-                case 4:
-                    DialogUtils.showDialog(getContext(), data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage"));
+                case PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO:
+                    DialogUtils.showDialog(getContext(), data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE));
                     break;
-                case 5:
-                    DialogUtils.showDialog(getContext(), data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage"));
+                case PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL:
+                    DialogUtils.showDialog(getContext(), data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE));
                     break;
-                case 6:
-                    Toast.makeText(getContext(), data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage"), Toast.LENGTH_SHORT).show();
+                case PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED:
+                    Toast.makeText(getContext(), data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE), Toast.LENGTH_SHORT).show();
                     break;
                 // completeId defaults to -1 when absent. onBonoBought ignores its argument either
                 // way.
-                case 3:
-                    onBonoBought(data.getLongExtra("moviltik.paymentVerificationWebViewActivity::completeId", -1));
+                case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK:
+                    onBonoBought(data.getLongExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_COMPLETE_ID, -1));
                     break;
             }
     }
