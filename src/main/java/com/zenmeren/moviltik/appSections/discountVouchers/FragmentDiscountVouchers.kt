@@ -24,6 +24,7 @@ import com.zenmeren.moviltik.databinding.FragmentDiscountVouchersBinding
 import com.zenmeren.moviltik.model.IDiscountVoucher
 import com.zenmeren.moviltik.model.ShopDiscountVoucher
 import com.zenmeren.moviltik.utils.I18nUtils
+import com.zenmeren.moviltik.utils.StaticResources
 import com.zenmeren.moviltik.webservices.newAsTasks.SimpleSuccessFailTask
 import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.TaskGetDiscountsShopList
 import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.TaskGetDiscountsUserList
@@ -108,7 +109,7 @@ class FragmentDiscountVouchers: DrawerFragment(){
         if (isCommercialUser) startActivity(Intent(requireContext(), DiscountVoucherBuyActivity::class.java))
         else {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)== PackageManager.PERMISSION_GRANTED) startScanQRActivity()
-            else requestPermissions(arrayOf<String>(Manifest.permission.CAMERA), 140 )
+            else requestPermissions(arrayOf<String>(Manifest.permission.CAMERA), StaticResources.REQ_CODE_CAMERA_PERMISSION)
         }
     }
 
@@ -188,10 +189,10 @@ class FragmentDiscountVouchers: DrawerFragment(){
         // The toast below fires for any request code.
         if (grantResults.isNotEmpty() && grantResults[0]== PackageManager.PERMISSION_GRANTED) {
             when (requestCode) {
-                140->{startScanQRActivity()}
-                // Code 141 is never requested in this class. Its grant result saves the image held
+                StaticResources.REQ_CODE_CAMERA_PERMISSION->{startScanQRActivity()}
+                // The storage permission is never requested in this class. Its grant result saves the image held
                 // by the QR dialog.
-                141->{dialogShowGeneratedQrCode.saveImageToGallery()}
+                StaticResources.REQ_CODE_WRITE_STORAGE->{dialogShowGeneratedQrCode.saveImageToGallery()}
             }
         }
         else Toast.makeText(requireContext(), I18nUtils.getTranslatedResource(R.string.TR_PERMISO_NEGADO), Toast.LENGTH_LONG).show()

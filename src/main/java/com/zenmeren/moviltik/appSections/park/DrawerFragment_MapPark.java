@@ -236,7 +236,7 @@ public class DrawerFragment_MapPark extends DrawerFragment implements IParkConte
         super.onActivityResult(requestCode, resultCode, data);
         // Prices are reloaded only when the chooser returns RESULT_OK and the ticket tab is
         // showing.
-        if (requestCode == 135 && resultCode == Activity.RESULT_OK && mPagerIndicator.getCurrentItemPosition() == 1) {
+        if (requestCode == ChoseVehicleActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && mPagerIndicator.getCurrentItemPosition() == 1) {
             if (mTicketFragment != null)
                 mTicketFragment.loadTablePrices();
         }

@@ -42,6 +42,7 @@ import com.zenmeren.moviltik.settings.AppSettings;
 import com.zenmeren.moviltik.utils.AsyncDatabaseUtils;
 import com.zenmeren.moviltik.utils.DialogUtils;
 import com.zenmeren.moviltik.utils.I18nUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.webservices.newAsTasks.undergroundParkings.TaskGetUndergroundParkingTickets;
 
 import java.util.ArrayList;
@@ -296,8 +297,8 @@ public class FragmentDrawer_UndergroundParking extends DrawerFragment{
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 140: camera permission request for the QR scanner
-        if (requestCode == 140) {
+        // The camera permission request for the QR scanner
+        if (requestCode == StaticResources.REQ_CODE_CAMERA_PERMISSION) {
             // An empty grantResults means the request was cancelled, which is treated as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 QrScanActivity.Companion.startActivity(requireContext(), QrScanActivity.ScanMode.PARKING_MANUAL_PAYMENT, null);

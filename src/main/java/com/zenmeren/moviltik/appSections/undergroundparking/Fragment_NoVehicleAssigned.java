@@ -16,6 +16,7 @@ import com.zenmeren.moviltik.appSections.undergroundparking.assignedVehicles.Act
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseFragment;
 import com.zenmeren.moviltik.databinding.FragmentUndergroundParkingNoVehicleAssignedBinding;
 import com.zenmeren.moviltik.settings.AppSettings;
+import com.zenmeren.moviltik.utils.StaticResources;
 
 /**
  * The only page of the underground section while no vehicle accepts underground parking. Activate
@@ -41,7 +42,7 @@ public class Fragment_NoVehicleAssigned extends MoviltikBaseFragment {
         binding.tvFrgmUndergroundParkNoVehicleQrExit.setVisibility(qrExitVisibility);
         View.OnClickListener openScanner = v -> {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
-                parent.requestPermissions(new String[]{Manifest.permission.CAMERA}, 140);
+                parent.requestPermissions(new String[]{Manifest.permission.CAMERA}, StaticResources.REQ_CODE_CAMERA_PERMISSION);
             else
                 QrScanActivity.Companion.startActivity(requireContext(), QrScanActivity.ScanMode.PARKING_MANUAL_PAYMENT, null);
         };

@@ -21,6 +21,7 @@ import com.zenmeren.moviltik.appSections.undergroundparking.undergroundInstructi
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseFragment
 import com.zenmeren.moviltik.utils.FontUtils
 import com.zenmeren.moviltik.utils.MetricUtils
+import com.zenmeren.moviltik.utils.StaticResources
 
 /**
  * The toolbar to display a header bar centered title and a button located on the right.
@@ -89,8 +90,8 @@ class ToolbarQRScan(private val title: String) : ToolbarOptions {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 // The result goes to the fragment's onRequestPermissionsResult, which must match
-                // request code 140 to continue to the scanner.
-                fragment.requestPermissions(arrayOf("android.permission.CAMERA"), 140)
+                // the camera request code to continue to the scanner.
+                fragment.requestPermissions(arrayOf(Manifest.permission.CAMERA), StaticResources.REQ_CODE_CAMERA_PERMISSION)
             } else {
                 QrScanActivity.startActivity(context, QrScanActivity.ScanMode.PARKING_MANUAL_PAYMENT)
             }

@@ -312,11 +312,11 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
     }
 
     /**
-     * 140 must match the request code checked in onRequestPermissionsResult.
+     * The request code must match the one checked in onRequestPermissionsResult.
      */
     private void requestCameraPermission() {
         this.requestPermissions(new String[]
-                {Manifest.permission.CAMERA}, 140);
+                {Manifest.permission.CAMERA}, StaticResources.REQ_CODE_CAMERA_PERMISSION);
     }
 
     private boolean cameraPermissionIsGranted() {
@@ -362,7 +362,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (requestCode == 140 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		if (requestCode == StaticResources.REQ_CODE_CAMERA_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			startActivityScanQR();
 
 		}
@@ -743,7 +743,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == StaticResources.REQ_CODE_NEW_CARD && resultCode == Activity.RESULT_OK) {
 			requestPark();
-		} else if (requestCode == 135 && resultCode == Activity.RESULT_OK) {
+		} else if (requestCode == ChoseVehicleActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 			mParkContext.changeTab(1);
 			loadTablePrices();
 		}  else 	if (requestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION) {

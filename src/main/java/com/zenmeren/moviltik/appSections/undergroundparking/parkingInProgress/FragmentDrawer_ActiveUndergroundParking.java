@@ -291,8 +291,8 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only results for request code 140 are handled here. Any other code goes only to super.
-        if(requestCode == 140) {
+        // Only results for the camera permission request are handled here. Any other code goes only to super.
+        if(requestCode == StaticResources.REQ_CODE_CAMERA_PERMISSION) {
             // An empty grantResults array counts as a denial and shows the toast.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 QrScanActivity.Companion.startActivity(requireContext(), QrScanActivity.ScanMode.PARKING_MANUAL_PAYMENT, null);

@@ -12,10 +12,11 @@ import androidx.fragment.app.Fragment
 import com.zenmeren.moviltik.R
 import com.zenmeren.moviltik.appSections.qrScan.QrScanActivity
 import com.zenmeren.moviltik.databinding.DialogManualPaymentQrScanInstructionsBinding
+import com.zenmeren.moviltik.utils.StaticResources
 
 /**
  * Coach mark over the toolbar QR button, shown on its first press. OK goes on to what the button
- * does on later presses: the camera permission (request 140, answered by the fragment) or the
+ * does on later presses: the camera permission (answered by the fragment) or the
  * scanner in manual payment mode.
  */
 class DialogManualPaymentQrScanInstructions(private val fragment: Fragment) : DialogFragment() {
@@ -31,7 +32,7 @@ class DialogManualPaymentQrScanInstructions(private val fragment: Fragment) : Di
             dismiss()
             if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                fragment.requestPermissions(arrayOf(Manifest.permission.CAMERA), 140)
+                fragment.requestPermissions(arrayOf(Manifest.permission.CAMERA), StaticResources.REQ_CODE_CAMERA_PERMISSION)
             } else {
                 QrScanActivity.startActivity(fragment.requireContext(), QrScanActivity.ScanMode.PARKING_MANUAL_PAYMENT)
             }
