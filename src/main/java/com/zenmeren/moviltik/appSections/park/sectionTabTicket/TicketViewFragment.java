@@ -472,7 +472,6 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 	private void showDialogChoseCreditCard() {
 		new DialogFragmentChoseCreditCard(getActivity())
 				.onResult(Activity.RESULT_OK, this::requestPark)
-				.onResult(Activity.RESULT_CANCELED, () -> {})
 				.show();
 	}
 
@@ -577,7 +576,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
         // the ticket.
         boolean hasDiscount = (mDiscountsCodeEnabled || mDiscountsVouchersEnabled) && price.getReducedPrice() != -1;
         mPrice = hasDiscount ? price.getReducedPrice() : price.getPrice();
-        boolean showReducedPrice = (mDiscountsCodeEnabled || mDiscountsVouchersEnabled) && !mDiscountCodes.isEmpty() && price.getReducedPrice() != -1;
+        boolean showReducedPrice = hasDiscount && !mDiscountCodes.isEmpty();
         mTextPrice.setText(String.format(Locale.getDefault(), I18nUtils.getTranslatedResourceForFormat(R.string.TR_EUROS_PLACEHOLDER), new DecimalFormat("0.00").format(showReducedPrice ? price.getReducedPrice() : price.getPrice())));
         // Restores the strikethrough that setPriceTextsToLoading removed; whether this text is
         // shown at all is decided in initSeekBarWithTable.
