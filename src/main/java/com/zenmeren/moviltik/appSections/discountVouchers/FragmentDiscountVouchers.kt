@@ -190,8 +190,8 @@ class FragmentDiscountVouchers: DrawerFragment(){
         if (grantResults.isNotEmpty() && grantResults[0]== PackageManager.PERMISSION_GRANTED) {
             when (requestCode) {
                 StaticResources.REQ_CODE_CAMERA_PERMISSION->{startScanQRActivity()}
-                // The storage permission is never requested in this class. Its grant result saves the image held
-                // by the QR dialog.
+                // The storage permission is never requested in this class. Its grant result saves
+                // the image held by the QR dialog.
                 StaticResources.REQ_CODE_WRITE_STORAGE->{dialogShowGeneratedQrCode.saveImageToGallery()}
             }
         }

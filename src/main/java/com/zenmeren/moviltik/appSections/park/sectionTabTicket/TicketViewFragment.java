@@ -746,8 +746,8 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 			mParkContext.changeTab(1);
 			loadTablePrices();
 		}  else 	if (requestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION) {
-			// Only the verification's request reads this extra; a failed or missing URL shows it as a
-			// dialog and back as a toast.
+			// Only the verification's request reads this extra; a failed or missing URL shows it as
+			// a dialog and back as a toast.
 			String errorMessage = data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE);
 			switch (resultCode) {
 				case PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO:

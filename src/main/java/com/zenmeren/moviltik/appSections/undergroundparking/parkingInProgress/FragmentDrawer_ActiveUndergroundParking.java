@@ -291,7 +291,8 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only results for the camera permission request are handled here. Any other code goes only to super.
+        // Only results for the camera permission request are handled here. Any other code goes
+        // only to super.
         if(requestCode == StaticResources.REQ_CODE_CAMERA_PERMISSION) {
             // An empty grantResults array counts as a denial and shows the toast.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
