@@ -17,6 +17,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard;
+import com.zenmeren.moviltik.appSections.park.activeParking.dialogs.Dialog_ExtendParking;
 import com.zenmeren.moviltik.appSections.ticketRecords.Activity_ParkingTicketDetail;
 import com.zenmeren.moviltik.appSections.ticketRecords.Activity_UndergroundTicketDetails;
 import com.zenmeren.moviltik.appSections.vehicle.EditVehicleActivity;
@@ -45,6 +46,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StubServer;
 
@@ -162,6 +164,29 @@ public class ParkJobsTest {
         UserParkTicket server = onServer(parked().getOid());
         assertEquals(120, (int) server.getMinutes());
         assertEquals(2.25, server.getPrice(), 0.001);
+    }
+
+    @Test
+    public void aTicketGivenItsLongestTimeWhileTheExtensionOpensClosesTheExtension() throws Exception {
+        Activity a = drawer();
+        toTicketTab(a);
+        drag(a.findViewById(R.id.park_ticket_tab_seekbar), 430);
+        pay(a);
+        long id = parked().getOid();
+        CountDownLatch held = AppDriver.afterTasks(() -> { });
+        a.findViewById(R.id.parked_vehicle_button_extend_time).performClick();
+        UndergroundJobsTest.fragment(a, Dialog_ExtendParking.class);
+        // once the first price table is read, the ticket gets its two hours, the longest time, elsewhere
+        AppDriver.afterTasks(() -> {
+            try {
+                AppDriver.serverTable("tickets").get(id).put("minutes", 120);
+            } catch (org.json.JSONException e) {
+                throw new AssertionError(e);
+            }
+        }).countDown();
+        held.countDown();
+        answer(tr(R.string.TR_TICKET_MAXIMO_TIEMPO_PERMITIDO), tr(R.string.TR_ACEPTAR));
+        assertTrue(AppDriver.idleUntil(() -> UndergroundJobsTest.fragments(a).stream().noneMatch(Dialog_ExtendParking.class::isInstance)));
     }
 
     @Test

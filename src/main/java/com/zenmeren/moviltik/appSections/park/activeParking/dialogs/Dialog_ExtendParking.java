@@ -296,7 +296,10 @@ public class Dialog_ExtendParking extends DialogFragment {
                         }
                     });
 
-                    initTimer();
+                    // A table that comes after onPause starts no timer; onResume asks again.
+                    if (isResumed()) {
+                        initTimer();
+                    }
                     requestPrice();
                 })
                 .onFail(this::showSimpleErrorDialog)
@@ -332,6 +335,12 @@ public class Dialog_ExtendParking extends DialogFragment {
     }
 
     private void setPrice(ParkPriceTable table) {
+        // A refreshed table is empty once the ticket has the maximum time allowed, as in onResume.
+        if (table.isEmpty()) {
+            dismiss();
+            DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_TICKET_MAXIMO_TIEMPO_PERMITIDO));
+            return;
+        }
         mTextMinMinutes.setText(table.getFirst().getLabel());
         mTextMaxMinutes.setText(table.getLast().getLabel());
 
