@@ -41,6 +41,8 @@ import com.zenmeren.moviltik.appSections.qrScan.QrScanActivity;
 import com.zenmeren.moviltik.appSections.splash.SplashActivity;
 import com.zenmeren.moviltik.appSections.undergroundparking.FragmentDrawer_UndergroundParking;
 import com.zenmeren.moviltik.appSections.undergroundparking.Fragment_NoVehicleAssigned;
+import com.zenmeren.moviltik.appSections.undergroundparking.Fragment_UndergroundParkingList;
+import com.zenmeren.moviltik.appSections.about.AboutFragment;
 import com.zenmeren.moviltik.appSections.undergroundparking.parkingInProgress.DialogOpeningPeatonAccess;
 import com.zenmeren.moviltik.appSections.undergroundparking.parkingInProgress.FragmentDrawer_ActiveUndergroundParking;
 import com.zenmeren.moviltik.appSections.undergroundparking.undergroundBonos.Activity_BonoListBought;
@@ -88,6 +90,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 import javax.imageio.ImageIO;
 
@@ -189,6 +193,21 @@ public class UndergroundJobsTest {
         Activity details = AppDriver.follow();
         assertEquals(Activity_UndergroundParkingDetails.class, details.getClass());
         shows(details, "Parking Plaza Mayor", "Plaza Mayor, Madrid", "Night pass");
+    }
+
+    @Test
+    public void leavingTheSectionBeforeItsPlacesLeftArriveOpensTheNextSection() throws Exception {
+        Activity a = drawer();
+        a.findViewById(R.id.drawer_button_underground_parking).performClick();
+        CountDownLatch held = AppDriver.afterTasks(() -> { }); // after the tickets, before the places left
+        assertTrue(AppDriver.idleUntil(() -> fragments(a).stream().anyMatch(f -> f instanceof Fragment_UndergroundParkingList && f.getView() != null)));
+        a.findViewById(R.id.drawer_button_about).performClick();
+        assertTrue(AppDriver.idleUntil(() -> fragments(a).stream().noneMatch(Fragment_UndergroundParkingList.class::isInstance)));
+        held.countDown();
+        AtomicBoolean answered = new AtomicBoolean();
+        AppDriver.afterTasks(() -> answered.set(true)).countDown();
+        assertTrue(AppDriver.idleUntil(answered::get));
+        fragment(a, AboutFragment.class);
     }
 
     @Test

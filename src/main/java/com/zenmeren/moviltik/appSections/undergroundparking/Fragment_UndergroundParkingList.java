@@ -59,6 +59,8 @@ public class Fragment_UndergroundParkingList extends MoviltikBaseFragment {
         } else {
             new TaskGetUndergroundParkingAvailability()
                 .onSuccess(availabilities -> {
+                    // A fragment left before the answer came has no context for the pins.
+                    if (getContext() == null) return;
                     // Builds one pin bitmap per parking id in the response. An entry whose value
                     // is null gets the "..." text. The keys come from a map, so toMap never meets
                     // a duplicate key.

@@ -322,6 +322,8 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment impleme
     private void updateUndergroundParkings() {
         new TaskGetUndergroundParkingAvailability()
             .onSuccess(availabilities -> {
+                // A fragment left before the answer came has no context for the pins.
+                if (getContext() == null) return;
                 // A parking missing from the response, or with a null availability, goes back to
                 // "...".
                 StreamSupport.stream(mListMarkers)
