@@ -135,5 +135,13 @@ public class AppJobsTest {
         assertFalse(LoginUtils.isUserLogged());
         assertEquals(SplashActivity.class, AppDriver.follow().getClass());
         assertTrue(drawer.isFinishing());
+        // in again with the same master data version: the vehicle types are still offered
+        login("demo@moviltik.test", "demo1234");
+        Activity again = reachDrawer();
+        again.findViewById(R.id.drawer_button_vehicles).performClick();
+        String newCar = tr(R.string.TR_NUEVO_COCHE).toUpperCase();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.texts(again).contains(newCar)));
+        AppDriver.click(again, newCar);
+        assertTrue("the vehicle types", AppDriver.follow().findViewById(R.id.vehicle_form_area_vehicle_type).isShown());
     }
 }

@@ -199,7 +199,6 @@ public class MoviltikDatabaseUtils {
         MoviltikDatabase.getCurrent().beginTransaction();
         try {
         WelcomeMessageTable.getCurrent().truncate();
-        VehicleTypeTable.getCurrent().truncate();
         AppInfoTable.getCurrent().truncate();
         PerimeterTable.getCurrent().truncate();
         CityTable.getCurrent().truncate();
