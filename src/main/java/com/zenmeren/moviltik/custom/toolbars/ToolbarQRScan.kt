@@ -83,7 +83,7 @@ class ToolbarQRScan(private val title: String) : ToolbarOptions {
         // The instructions dialog appears once. Clearing the flag sends later presses to the
         // permission check and scanner.
         if (MoviltikApplicationCache.getInstance().shouldShowBonosNewSectionDialog()) {
-            DialogManualPaymentQrScanInstructions(fragment)
+            DialogManualPaymentQrScanInstructions()
                     .show(fragment.childFragmentManager, "DIALOG_QR_SCAN_INSTRUCTIONS")
             MoviltikApplicationCache.getInstance().setShouldShowBonosNewSectionDialog(false)
         } else {

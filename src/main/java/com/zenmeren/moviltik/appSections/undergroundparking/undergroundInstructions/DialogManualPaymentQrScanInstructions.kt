@@ -19,7 +19,11 @@ import com.zenmeren.moviltik.utils.StaticResources
  * does on later presses: the camera permission (answered by the fragment) or the
  * scanner in manual payment mode.
  */
-class DialogManualPaymentQrScanInstructions(private val fragment: Fragment) : DialogFragment() {
+class DialogManualPaymentQrScanInstructions : DialogFragment() {
+
+    // Shown in the fragment's child fragment manager, so a recreated dialog finds it again.
+    private val fragment: Fragment
+        get() = requireParentFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
