@@ -19,13 +19,13 @@ import com.zenmeren.commons.i18n.I18nUtils;
  */
 public class I18nTextView extends AppCompatTextView {
 
-    private String mKey;
+    String mKey;
     private final BroadcastReceiver mLanguageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String key = mKey;
             if (key != null) {
-                setText(I18nUtils.getTranslatedResource(key));
+                setText(translated(key));
                 mKey = key;
             }
         }
@@ -43,6 +43,13 @@ public class I18nTextView extends AppCompatTextView {
     public I18nTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mKey = translateText(this);
+    }
+
+    /**
+     * The text shown for a key in the current language.
+     */
+    CharSequence translated(String key) {
+        return I18nUtils.getTranslatedResource(key);
     }
 
     /**

@@ -16,6 +16,18 @@ public class I18nTextViewFormatted extends I18nTextView {
 
     public I18nTextViewFormatted(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setText(HtmlCompat.fromHtml(getText().toString().replace("\\n", "<br>"), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        // The markup replaces the text but keeps the key, so a language change translates it again.
+        String key = mKey;
+        setText(html(getText()));
+        mKey = key;
+    }
+
+    @Override
+    CharSequence translated(String key) {
+        return html(super.translated(key));
+    }
+
+    private static CharSequence html(CharSequence text) {
+        return HtmlCompat.fromHtml(text.toString().replace("\\n", "<br>"), HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 }
